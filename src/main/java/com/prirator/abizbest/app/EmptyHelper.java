@@ -1,0 +1,8 @@
+package com.prirator.abizbest.app;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class EmptyHelper {
+
+}

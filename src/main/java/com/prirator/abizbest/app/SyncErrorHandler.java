@@ -1,0 +1,20 @@
+package com.prirator.abizbest.app;
+
+import com.prirator.abizbest.api.ApiException;
+
+import retrofit.ErrorHandler;
+import retrofit.RetrofitError;
+
+class SyncErrorHandler implements ErrorHandler {
+    final AppModule module;
+
+
+    SyncErrorHandler(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Throwable handleError(RetrofitError retrofitError) {
+        return new ApiException(retrofitError.getCause());
+    }
+}

@@ -1,0 +1,4 @@
+package com.prirator.abizbest.app.element;
+
+class PlaceholderItem{
+}

@@ -1,0 +1,4 @@
+package com.prirator.abizbest.app.logic.phone.home.adapter;
+
+class UnusedAdapterStub5 {
+}

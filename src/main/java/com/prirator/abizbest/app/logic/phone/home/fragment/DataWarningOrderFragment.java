@@ -1,0 +1,19 @@
+package com.prirator.abizbest.app.logic.phone.home.fragment;
+
+class  DataWarningOrderFragment extends OrderFragment {
+
+    final DataWaringFragment dataWarningFragment;
+
+    DataWarningOrderFragment(DataWaringFragment dataWaringFragment) {
+        super();
+        this.dataWarningFragment = dataWaringFragment;
+    }
+
+    @Override
+    protected void setupViews() {
+        super.setupViews();
+        // 8 is the value of View.GONE, so the top bar is hidden.
+        getTopBar().changeVisibility(8);
+    }
+
+}

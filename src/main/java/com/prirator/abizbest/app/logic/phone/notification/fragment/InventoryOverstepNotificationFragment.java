@@ -1,0 +1,100 @@
+package com.prirator.abizbest.app.logic.phone.notification.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.prirator.abizbest.util.DialogHelper;
+import com.prirator.abizbest.api.Api;
+import com.prirator.abizbest.app.AppHolder;
+import com.prirator.abizbest.app.logic.ContentBuilder;
+import com.prirator.abizbest.app.logic.LogicFragment;
+import com.prirator.abizbest.app.logic.phone.notification.adapter.WarehouseNotificationAdapter;
+import com.prirator.abizbest.app.moblie.R;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+import sunset.gitcore.android.widget.LoadMoreListView;
+
+/**
+ * Lists stock that exceeds its upper limit; the adapter is built with type 8 for that reason.
+ */
+public class InventoryOverstepNotificationFragment extends LogicFragment implements View.OnClickListener {
+
+    private ImageButton backButton;
+    private TextView titleView;
+    private Button retryButton;
+    View noDataLayout;
+    View errorLayout;
+
+    LoadMoreListView listView;
+
+    WarehouseNotificationAdapter adapter;
+
+    long userId;
+
+    @Override
+    public void setupViews() {
+        // Read once here; the session must already hold a logged-in user or this call fails.
+        userId = AppHolder.instance.getSession().getUser().getUserId();
+        ContentBuilder bar = getActionBarContent();
+        bar.setLayout(R.layout.actionbar_common);
+        backButton = (ImageButton) bar.findView(R.id.btn_actionbar_back);
+        backButton.setOnClickListener(this);
+
+        titleView = (TextView) bar.findView(R.id.tv_actionbar_title);
+        titleView.setText(R.string.settings_message_negativeinventory);
+
+        ContentBuilder builder = getMainContent();
+        builder.setLayout(R.layout.fragment_notification_main);
+
+        retryButton = (Button) builder.findView(R.id.btn_network_error);
+        retryButton.setOnClickListener(this);
+        errorLayout = (View) builder.findView(R.id.layout_error);
+        // Both status layouts start hidden and are shown only after a request result arrives.
+        errorLayout.setVisibility(View.GONE);
+        noDataLayout = (View) builder.findView(R.id.layout_list_nodata);
+        noDataLayout.setVisibility(View.GONE);
+
+        noDataLayout = (View) builder.findView(R.id.layout_list_nodata);
+        noDataLayout.setVisibility(View.GONE);
+
+
+        listView = (LoadMoreListView) builder.findView(R.id.lv_list);
+        // Type 8 makes each row show the amount above the upper limit.
+        adapter = new WarehouseNotificationAdapter(getActivity(), 8);
+        listView.setAdapter(adapter);
+        // Called before the load-more listener is attached, so the first page is always fetched by
+        // this call.
+        loadData();
+
+        listView.setOnLoadMoreListener(new OverstepLoadMoreListener(this));
+
+        listView.setOnItemClickListener(new OverstepItemClickListener(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_actionbar_back:
+                getActivity().onBackPressed();
+                break;
+            case R.id.btn_network_error:
+                loadData();
+                break;
+        }
+    }
+
+    /**
+     * Shows a blocking progress dialog and delivers the result on the main thread, since the
+     * subscriber updates views.
+     */
+    final void loadData() {
+        DialogHelper.getInstance().showProgressDialog(getActivity(), R.string.empty, R.string.app_waiting);
+        Api.request(new OverstepRequest(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OverstepResultSubscriber(this));
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.prirator.abizbest.app.logic.phone.product.adapter;
+
+/**
+ * Holds nothing.
+ */
+class Placeholder {}

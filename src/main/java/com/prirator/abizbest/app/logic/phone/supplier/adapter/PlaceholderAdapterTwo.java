@@ -1,0 +1,6 @@
+package com.prirator.abizbest.app.logic.phone.supplier.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderAdapterTwo {}

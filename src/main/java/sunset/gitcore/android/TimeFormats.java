@@ -1,0 +1,4 @@
+package sunset.gitcore.android;
+
+public class TimeFormats {
+}

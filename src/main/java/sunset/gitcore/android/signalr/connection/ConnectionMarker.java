@@ -1,0 +1,7 @@
+package sunset.gitcore.android.signalr.connection;
+
+/**
+ * Marker type with no members.
+ */
+public interface ConnectionMarker {
+}

@@ -1,0 +1,13 @@
+package sunset.gitcore.android.signalr.serialization;
+
+/**
+ * Has no fields. Every instance is the same.
+ */
+public class ResponseOptions
+{
+
+
+    public ResponseOptions()
+    {
+    }
+}

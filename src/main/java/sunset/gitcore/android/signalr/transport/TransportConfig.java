@@ -1,0 +1,7 @@
+package sunset.gitcore.android.signalr.transport;
+
+/**
+ * Has no settings.
+ */
+public class TransportConfig {
+}

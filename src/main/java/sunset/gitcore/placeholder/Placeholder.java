@@ -1,0 +1,7 @@
+package sunset.gitcore.placeholder;
+
+/**
+ * Empty class with no members; nothing in this package refers to it.
+ */
+public class  Placeholder {
+}

@@ -1,0 +1,7 @@
+package sunset.gitcore.rest;
+
+/**
+ * Declares no members.
+ */
+class Stub {
+}

@@ -1,0 +1,28 @@
+package sunset.gitcore.support.v1.database.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a field whose column values have to be unique.
+ * 
+ * <p>
+ * <em>This feature is only supported in field attributes. All other usages of this attribute are ignored and have no effect.</em>
+ * </p>
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Unique
+{
+
+    /**
+     * Set the unique property of the field to true or false.
+     * 
+     * @return Is the field unique.
+     */
+    boolean unique();
+}
