@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.prirator.abizbest.app.logic.phone.shared.ListItem;
+import com.prirator.abizbest.app.logic.phone.shared.SelectableItem;
 import com.prirator.abizbest.app.moblie.R;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ import sunset.gitcore.android.ui.FrameworkElement;
  * A form row that shows a title and the selected item's text. Tapping the row opens a full-screen
  * dialog that lists the items to pick from.
  */
-public class ListPickerElement<T extends ListItem> extends FrameworkElement implements View.OnClickListener{
+public class ListPickerElement<T extends SelectableItem> extends FrameworkElement implements View.OnClickListener{
 
-    ListItem selected;
+    SelectableItem selected;
     private String title;
     TextView textView;
     private String hint = "";
@@ -35,7 +35,7 @@ public class ListPickerElement<T extends ListItem> extends FrameworkElement impl
 
     public interface OnPickListener {
 
-        public void onPicked(ListItem item);
+        public void onPicked(SelectableItem item);
     }
 
     public void setListener(OnPickListener listener) {
@@ -74,7 +74,7 @@ public class ListPickerElement<T extends ListItem> extends FrameworkElement impl
         return this;
     }
 
-    public ListItem getSelected() {
+    public SelectableItem getSelected() {
         return selected;
     }
 
@@ -103,7 +103,7 @@ public class ListPickerElement<T extends ListItem> extends FrameworkElement impl
      */
     public ListPickerElement<T>  setItems(List<T> items){
         this.items.addAll(items);
-        for(ListItem item : items){
+        for(SelectableItem item : items){
             if(item.isChecked()){
                 selected = item;
                 if(textView != null){

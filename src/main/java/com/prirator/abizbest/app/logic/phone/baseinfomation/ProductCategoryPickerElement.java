@@ -19,7 +19,7 @@ import com.prirator.abizbest.api.Api;
 import com.prirator.abizbest.app.AppHolder;
 import com.prirator.abizbest.app.AppSession;
 import com.prirator.abizbest.app.data.product.ProductCategoryItem;
-import com.prirator.abizbest.app.logic.phone.shared.ListItem;
+import com.prirator.abizbest.app.logic.phone.shared.SelectableItem;
 import com.prirator.abizbest.app.moblie.R;
 
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
 
   TextView valueView;
   List<ProductCategoryItem> categories;
-  ListItem selectedItem;
+  SelectableItem selectedItem;
   private TextView titleView;
   FragmentManager fragmentManager;
 
@@ -289,10 +289,10 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
   }
 
   public interface CategorySelectListener {
-    public void onCategorySelected(ListItem item);
+    public void onCategorySelected(SelectableItem item);
   }
 
-  public ListItem getSelectedItem() {
+  public SelectableItem getSelectedItem() {
     return selectedItem;
   }
 

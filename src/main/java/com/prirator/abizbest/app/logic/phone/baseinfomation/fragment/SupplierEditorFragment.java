@@ -25,7 +25,7 @@ import com.prirator.abizbest.app.data.supplier.SupplierCategoryItem;
 import com.prirator.abizbest.app.logic.ContentBuilder;
 import com.prirator.abizbest.app.logic.LogicFragment;
 import com.prirator.abizbest.app.logic.phone.SupplierChangedEvent;
-import com.prirator.abizbest.app.logic.phone.shared.ListItem;
+import com.prirator.abizbest.app.logic.phone.shared.SelectableItem;
 import com.prirator.abizbest.app.moblie.R;
 import com.prirator.abizbest.common.DialogHelper;
 import com.google.common.eventbus.Subscribe;
@@ -261,7 +261,7 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
                 ScrollView layout = (ScrollView)content.findViewById(R.id.sv_content);
                 layout.setVisibility(View.GONE);
             } else {
-                for(ListItem item : categories) {
+                for(SelectableItem item : categories) {
                     View adapterView = inflater.inflate(
                             R.layout.element_listpicker_adapter_picker_item, itemContainer, false);
                     adapterView.setTag(item);
