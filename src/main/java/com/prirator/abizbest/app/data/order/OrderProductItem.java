@@ -1,7 +1,6 @@
 package com.prirator.abizbest.app.data.order;
 
 import com.prirator.support.v1.database.annotations.Column;
-import com.prirator.support.v1.database.annotations.PrimaryKey;
 import com.prirator.support.v1.database.annotations.View;
 
 /**
@@ -13,7 +12,6 @@ import com.prirator.support.v1.database.annotations.View;
         + "b.discountAmount as discountAmount, b.remarks as remarks "
         + "from (select * from order_ where isDeleted =0) as a inner join order_product as b on b.orderCode = a.id left join product as c on c.code = b.productCode")
 public class OrderProductItem {
-    @PrimaryKey
     @Column
     private long id;
     @Column

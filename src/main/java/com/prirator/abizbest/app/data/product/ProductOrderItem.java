@@ -1,7 +1,6 @@
 package com.prirator.abizbest.app.data.product;
 
 import com.prirator.support.v1.database.annotations.Column;
-import com.prirator.support.v1.database.annotations.PrimaryKey;
 import com.prirator.support.v1.database.annotations.View;
 
 import java.util.Date;
@@ -14,7 +13,6 @@ import java.util.Date;
         + "b.discountAmount as discountAmount "
         + "from (select * from order_ where isDeleted =0) as a inner join order_product as b on b.orderCode = a.id left join product as c on c.code = b.productCode")
 public class ProductOrderItem {
-    @PrimaryKey
     @Column
     private long id;
     @Column
