@@ -17,9 +17,7 @@ public class ConsoleTraceListener implements TraceListener {
     public void traceEvent(Trace tracer, int level, String tag, Object msg) {
         if (this.debug) {
             java.io.PrintStream out = System.out;
-            // printf uses % specifiers, so these brace placeholders are printed literally and the
-            // arguments are not substituted.
-            out.printf("{0} {1} {2}", level, tag, msg);
+            out.println(java.text.MessageFormat.format("{0} {1} {2}", level, tag, msg));
         }
     }
 

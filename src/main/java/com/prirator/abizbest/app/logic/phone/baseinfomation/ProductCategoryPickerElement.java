@@ -28,9 +28,9 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 
 import sunset.gitcore.android.ui.FrameworkElement;
-import sunset.gitcore.android.util.ToastUtils;
+import com.prirator.support.v1.util.ToastUtils;
 import sunset.gitcore.android.widget.CustomAlertDialog;
-import sunset.gitcore.support.v1.util.StringUtils;
+import com.prirator.support.v1.util.StringUtils;
 
 /**
  * Form field that shows the chosen product category and opens a full-screen picker dialog when

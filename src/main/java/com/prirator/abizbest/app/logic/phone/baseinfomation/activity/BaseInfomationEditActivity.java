@@ -15,7 +15,7 @@ import com.prirator.abizbest.app.logic.phone.baseinfomation.fragment.SupplierEdi
 import com.prirator.abizbest.app.moblie.R;
 
 import sunset.gitcore.android.widget.CustomAlertDialog;
-import sunset.gitcore.support.v1.util.StringUtils;
+import com.prirator.support.v1.util.StringUtils;
 
 /**
  * Hosts one editor fragment per launch, chosen by the "url" extra; only the supplier editor

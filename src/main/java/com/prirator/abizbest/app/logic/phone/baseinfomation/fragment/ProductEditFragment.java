@@ -30,8 +30,8 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 
 import sunset.gitcore.android.ui.CoreUI;
-import sunset.gitcore.android.util.ToastUtils;
-import sunset.gitcore.support.v1.util.StringUtils;
+import com.prirator.support.v1.util.ToastUtils;
+import com.prirator.support.v1.util.StringUtils;
 
 /**
  * Form for creating a product; the product code must be unique in the local database before

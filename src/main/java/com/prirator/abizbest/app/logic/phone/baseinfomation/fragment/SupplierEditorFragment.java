@@ -34,9 +34,9 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import sunset.gitcore.android.net.Connectivities;
-import sunset.gitcore.android.util.ToastUtils;
-import sunset.gitcore.support.v1.util.StringUtils;
+import com.prirator.support.v1.net.Connectivities;
+import com.prirator.support.v1.util.ToastUtils;
+import com.prirator.support.v1.util.StringUtils;
 
 /**
  * Form for adding a supplier with an optional group and a contact picked from the phone's

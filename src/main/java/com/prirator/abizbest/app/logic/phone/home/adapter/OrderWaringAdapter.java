@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 import java.text.MessageFormat;
 import java.util.Date;
 
-import sunset.gitcore.support.v1.util.DateUtils;
+import com.prirator.support.v1.util.DateUtils;
 
 /**
  * Paged list adapter for overdue orders; each row shows how many whole days have passed since the

@@ -18,7 +18,7 @@ import java.util.Date;
 
 import org.apache.commons.lang3.time.DateUtils;
 
-import sunset.gitcore.support.v1.util.StringUtils;
+import com.prirator.support.v1.util.StringUtils;
 
 /**
  * List adapter for stock-limit notifications; type 7 renders items as below the lower limit, type
