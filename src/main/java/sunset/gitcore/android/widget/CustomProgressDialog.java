@@ -10,7 +10,7 @@ import com.prirator.abizbest.app.moblie.R;
 /**
  * A loading dialog that flips an image through three frames while a 3D rotation runs.
  */
-public class CustomProgressDialog extends Dialog implements Rotate3DAnimation.InterpolationListener {
+public class CustomProgressDialog extends Dialog implements MyAnimation.InterpolatedTimeListener {
     private ImageView loadingImage;
     private int frameIndex = 1;
     boolean canAdvance = true;
@@ -24,7 +24,7 @@ public class CustomProgressDialog extends Dialog implements Rotate3DAnimation.In
         loadingImage = (ImageView) findViewById(R.id.img_loadingmsg);
         loadingImage.setBackgroundResource(R.drawable.loading1);
         // A 500 ms turn from 90 to 180 degrees. Its listener drives the frame swaps.
-        Rotate3DAnimation rotation = new Rotate3DAnimation(90f, 180f, 100.0f, false, false);
+        MyAnimation rotation = new MyAnimation(90f, 180f, 100.0f, false, false);
         rotation.setDuration(500);
         rotation.setFillAfter(true);
         rotation.listener = this;
@@ -39,7 +39,7 @@ public class CustomProgressDialog extends Dialog implements Rotate3DAnimation.In
         return dialog;
     }
     @Override
-    public void onInterpolate(float interpolatedTime) {
+    public void interpolatedTime(float interpolatedTime) {
         // canAdvance allows only one frame swap until it is set true again. The reset is not done
         // in this class.
         if (canAdvance) {

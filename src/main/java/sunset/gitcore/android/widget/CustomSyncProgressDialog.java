@@ -47,6 +47,9 @@ public class CustomSyncProgressDialog extends Dialog implements Runnable {
         this.progress = progress;
         handler.post(this);
     }
+    public void updateProgress(int progress) {
+        setProgress(progress);
+    }
     /**
      * Runs on the main thread, and progressBar must exist by then.
      */

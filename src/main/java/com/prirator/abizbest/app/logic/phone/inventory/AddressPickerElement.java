@@ -17,7 +17,7 @@ import com.prirator.abizbest.app.moblie.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import sunset.gitcore.android.element.ListItem;
+import sunset.gitcore.android.ui.ListItem;
 
 /**
  * Element to trigger a dialog for a selecting a item.

@@ -17,7 +17,7 @@ import com.prirator.support.v1.util.StringUtils;
 
 import java.text.MessageFormat;
 
-import sunset.gitcore.android.element.ListItem;
+import sunset.gitcore.android.ui.ListItem;
 import sunset.gitcore.android.widget.CustomAlertDialog;
 
 /**

@@ -21,7 +21,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
-import sunset.gitcore.android.element.ListItem;
+import sunset.gitcore.android.ui.ListItem;
 
 /**
  * A list-row element offering two ways to pick products: a full-screen checked list or a barcode

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.prirator.abizbest.app.moblie.R;
 import com.prirator.support.v1.util.StringUtils;
-import sunset.gitcore.android.element.ListItem;
+import sunset.gitcore.android.ui.ListItem;
 
 /**
  * A tappable row showing a remark; tapping opens EditDialog, whose confirm writes straight back

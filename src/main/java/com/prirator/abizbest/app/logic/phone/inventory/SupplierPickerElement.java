@@ -18,7 +18,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
-import sunset.gitcore.android.element.ListItem;
+import sunset.gitcore.android.ui.ListItem;
 
 /**
  * A tappable row that picks a supplier through a full-screen dialog and stores the first checked

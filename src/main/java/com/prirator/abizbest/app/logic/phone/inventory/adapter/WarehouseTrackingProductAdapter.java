@@ -16,7 +16,7 @@ import com.prirator.support.v1.util.StringUtils;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-import sunset.gitcore.android.widget.ListItem;
+import sunset.gitcore.android.ui.ListItem;
 
 /**
  * Builds one row per stocktaking product: system and actual quantity are always shown, while item

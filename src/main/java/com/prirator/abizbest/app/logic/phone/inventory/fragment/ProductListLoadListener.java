@@ -11,7 +11,7 @@ import com.prirator.abizbest.app.logic.phone.inventory.ProductItemElement;
 import com.prirator.abizbest.app.moblie.R;
 import com.prirator.abizbest.common.TextFormat;
 
-import sunset.gitcore.android.element.DialogBuilder;
+import sunset.gitcore.android.ui.DialogBuilder;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -70,8 +70,8 @@ class ProductListLoadListener implements PickerItem.PickCallback<ProductListItem
             .setHtmlText(MessageFormat.format(fragment.getString(R.string.amount_format),
                     TextFormat.formatMoney(fragment.enterData.getAggregateAmount())));
             // A new footer total is attached on each pick that leaves products present.
-            DialogBuilder.from(fragment.getActivity()).setItem(fragment.productPickerItem)
-            .attachTo(fragment.getFooter().getContainer());
+            DialogBuilder.with(fragment.getActivity()).load(fragment.productPickerItem)
+            .into(fragment.getFooter().getContainer());
         }
 
     }

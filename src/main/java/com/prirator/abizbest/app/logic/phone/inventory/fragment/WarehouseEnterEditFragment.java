@@ -34,8 +34,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import sunset.gitcore.android.widget.DialogBuilder;
-import sunset.gitcore.android.widget.ListItem;
+import sunset.gitcore.android.ui.DialogBuilder;
+import sunset.gitcore.android.ui.ListItem;
 
 /**
  * Form for a new warehouse entry. The supplier, address and remark elements exist only while at
@@ -86,7 +86,7 @@ public class WarehouseEnterEditFragment extends LogicFragment implements View.On
         listingItem.addItem(new SeparatorItem2().setHtmlText("选择物品"));
         listingItem.addItem(new ProductPickerElement(getFragmentManager()).setListener(new ProductListLoadListener(this, listingItem)));
 
-        DialogBuilder.from(getActivity()).setContent(listingItem).attachTo(bodyHelper.getContainer());
+        DialogBuilder.with(getActivity()).load(listingItem).into(bodyHelper.getContainer());
     }
 
     @Override

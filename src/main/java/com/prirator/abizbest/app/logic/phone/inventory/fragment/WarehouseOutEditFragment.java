@@ -36,8 +36,8 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import sunset.gitcore.android.list.DialogBuilder;
-import sunset.gitcore.android.list.ListItem;
+import sunset.gitcore.android.ui.DialogBuilder;
+import sunset.gitcore.android.ui.ListItem;
 import sunset.gitcore.android.widget.CustomAlertDialog;
 
 /**
@@ -119,9 +119,9 @@ public class WarehouseOutEditFragment extends LogicFragment
         // placed after them.
         elementList.addItem(new ProductPickerElement(getFragmentManager()).setListener(new OutProductLoadListener(this)));
 
-        DialogBuilder.from(getActivity())
-                .setList(elementList)
-                .attachTo(body.getContainer());
+        DialogBuilder.with(getActivity())
+                .load(elementList)
+                .into(body.getContainer());
 
     }
 

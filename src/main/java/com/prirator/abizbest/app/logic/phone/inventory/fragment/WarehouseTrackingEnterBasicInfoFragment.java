@@ -15,7 +15,7 @@ import com.prirator.abizbest.app.moblie.R;
 import com.prirator.support.v1.util.DateUtils;
 import com.prirator.support.v1.util.StringUtils;
 
-import sunset.gitcore.android.element.ListItem;
+import sunset.gitcore.android.ui.ListItem;
 
 import java.util.ArrayList;
 
