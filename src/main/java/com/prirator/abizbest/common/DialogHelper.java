@@ -144,6 +144,10 @@ public class DialogHelper {
         showProgressDialog(context, context.getString(titleId), context.getString(messageId));
     }
 
+    public void showProgress(Context context, int titleId, int messageId) {
+        showProgressDialogFromRes(context, titleId, messageId);
+    }
+
     public void showProgressDialog(Context context, String title, String message) {
         showProgressDialogWithOptions(context, title, message, true, true, null, null);
     }

@@ -20,12 +20,12 @@ class DownloadProgressTask extends ApkDownloadTask {
     }
 
     @Override
-    protected void onPostExecute(Object objectException) {
+    protected void onPostExecute(Exception objectException) {
         onDownloadError((Exception) objectException);
     }
 
     @Override
-    protected void onProgressUpdate(Object[] objects) {
+    protected void onProgressUpdate(Integer... objects) {
         updateProgress((Integer[]) objects);
     }
 

@@ -19,7 +19,7 @@ class InstallTask extends ApkDownloadTask {
     }
 
     @Override
-    protected void onPostExecute(Object objectException) {
+    protected void onPostExecute(Exception objectException) {
         // The task result is treated as the error, with null meaning success.
         onDownloadError((Exception) objectException);
     }

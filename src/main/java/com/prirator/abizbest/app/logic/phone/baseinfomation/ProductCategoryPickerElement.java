@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.prirator.abizbest.ui.DialogHelper;
+import com.prirator.abizbest.common.DialogHelper;
 import com.prirator.abizbest.api.Api;
 import com.prirator.abizbest.app.AppHolder;
 import com.prirator.abizbest.app.AppSession;

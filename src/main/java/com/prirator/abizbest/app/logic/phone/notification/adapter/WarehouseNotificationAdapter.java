@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.prirator.abizbest.util.TimeFormatter;
+import com.prirator.abizbest.common.RelativeDateFormatter;
 import com.prirator.abizbest.api.json.NotificationResult.ProductMessageInfo;
 import com.prirator.abizbest.app.logic.DataPagerAdapter;
 import com.prirator.abizbest.app.moblie.R;
@@ -86,7 +86,7 @@ public class WarehouseNotificationAdapter extends DataPagerAdapter<ProductMessag
         // an earlier item.
         handler.addTime.setVisibility(View.VISIBLE);
 
-        handler.addTime.setText(TimeFormatter.format(current.getAddedTime()));
+        handler.addTime.setText(RelativeDateFormatter.formatRelativeDate(current.getAddedTime()));
         handler.description.setText(Html.fromHtml(MessageFormat.format(context.getString(R.string.notification_main_product_current_quantity), current.getNowQuantity(), current.getUnit())));
 
         // type 7 shows the shortage below the lower limit, type 8 the excess above the upper limit

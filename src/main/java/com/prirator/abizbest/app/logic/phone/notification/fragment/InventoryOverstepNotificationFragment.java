@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.prirator.abizbest.util.DialogHelper;
+import com.prirator.abizbest.common.DialogHelper;
 import com.prirator.abizbest.api.Api;
 import com.prirator.abizbest.app.AppHolder;
 import com.prirator.abizbest.app.logic.ContentBuilder;
@@ -91,7 +91,7 @@ public class InventoryOverstepNotificationFragment extends LogicFragment impleme
      * subscriber updates views.
      */
     final void loadData() {
-        DialogHelper.getInstance().showProgressDialog(getActivity(), R.string.empty, R.string.app_waiting);
+        DialogHelper.getInstance().showProgressDialogFromRes(getActivity(), R.string.empty, R.string.app_waiting);
         Api.request(new OverstepRequest(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OverstepResultSubscriber(this));
