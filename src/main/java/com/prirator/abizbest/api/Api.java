@@ -494,7 +494,7 @@ public class Api {
         @Override
         public WarehouseEnterListResult getList(int index, int count, String where, Object[] whereArgs) {
             WarehouseEnterListResult result = new WarehouseEnterListResult();
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             // Totals are computed only for the first page (index 0). Later pages leave count and
             // amount at whatever the result object's defaults are, so callers must keep the totals
             // from page 0.
@@ -515,7 +515,7 @@ public class Api {
         @Override
         public WarehouseEnterItem getDetails(long id) {
             WarehouseEnterItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(WarehouseEnterItem.class, "a.id=?", id);
             List<WarehouseEnterProductItem> productItems = null;
 
@@ -530,7 +530,7 @@ public class Api {
         @Override
         public WarehouseEnterItem getDetails(String billNo) {
             WarehouseEnterItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(WarehouseEnterItem.class, "a.billNo=?", billNo);
             List<WarehouseEnterProductItem> productItems = null;
 
@@ -547,7 +547,7 @@ public class Api {
         @Override
         public WarehouseEnterProductItem getProduct(String prodNo, String enterWarehouseCode) {
             WarehouseEnterProductItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(WarehouseEnterProductItem.class, "b.prodNo=? and b.enterWarehouseCode = ?",
                     prodNo, enterWarehouseCode);
 
@@ -557,7 +557,7 @@ public class Api {
         @Override
         public List<WarehouseEnterProjectItem> getProjects() {
             List<WarehouseEnterProjectItem> result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.getList(WarehouseEnterProjectItem.class, "code");
 
             return result;
@@ -565,7 +565,7 @@ public class Api {
 
         @Override
         public void addItem(WarehouseEnter warehouseEnter) {
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             p.insert(warehouseEnter);
         }
 
@@ -576,7 +576,7 @@ public class Api {
          */
         @Override
         public void addProductItem(WarehouseEnterProduct product) {
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             p.insert(product);
 
             ProductInventory productInventory = p.get(ProductInventory.class, "productCode=?", product.getProdNo());
@@ -597,7 +597,7 @@ public class Api {
         @Override
         public WarehouseOutListResult getList(int index, int count, String where, Object[] whereArgs) {
             WarehouseOutListResult result = new WarehouseOutListResult();
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             // As with warehouse entries, count and amount are filled only for the first page.
             if (index == 0) {
                 WarehouseOutListItemCount item = p.get(WarehouseOutListItemCount.class, where, whereArgs);
@@ -613,7 +613,7 @@ public class Api {
         @Override
         public WarehouseOutItem getDetails(long id) {
             WarehouseOutItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(WarehouseOutItem.class, "a.id=?", id);
             List<WarehouseOutProductItem> productItems = null;
 
@@ -627,7 +627,7 @@ public class Api {
         @Override
         public WarehouseOutItem getDetails(String billNo) {
             WarehouseOutItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(WarehouseOutItem.class, "a.billNo=?", billNo);
             List<WarehouseOutProductItem> productItems = null;
 
@@ -642,7 +642,7 @@ public class Api {
         @Override
         public WarehouseOutProductItem getProduct(String prodNo, String outWarehouseCode) {
             WarehouseOutProductItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(WarehouseOutProductItem.class, "b.prodNo=? and b.outWarehouseCode = ?",
                     prodNo, outWarehouseCode);
 
@@ -652,7 +652,7 @@ public class Api {
         @Override
         public List<WarehouseOutProjectItem> getProjects() {
             List<WarehouseOutProjectItem> result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.getList(WarehouseOutProjectItem.class, "code");
 
             return result;
@@ -660,7 +660,7 @@ public class Api {
 
         @Override
         public void addItem(WarehouseOut warehouseOut) {
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             p.insert(warehouseOut);
         }
 
@@ -670,7 +670,7 @@ public class Api {
          */
         @Override
         public void addProductItem(WarehouseOutProduct product) {
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             p.insert(product);
 
             ProductInventory productInventory = p.get(ProductInventory.class, "productCode=?", product.getProdNo());
@@ -689,7 +689,7 @@ public class Api {
         @Override
         public WarehouseTrackingListResult getList(int index, int count, String where, Object[] whereArgs) {
             WarehouseTrackingListResult result = new WarehouseTrackingListResult();
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             // Tracking (check) lists carry only a count, with no amount.
             if (index == 0) {
                 WarehouseTrackingListItemCount item = p.get(WarehouseTrackingListItemCount.class, where, whereArgs);
@@ -703,7 +703,7 @@ public class Api {
         @Override
         public WarehouseTrackingItem getDetails(long id) {
             WarehouseTrackingItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(WarehouseTrackingItem.class, "a.id=?", id);
             List<WarehouseTrackingProductItem> productItems = null;
 
@@ -719,7 +719,7 @@ public class Api {
         @Override
         public WarehouseTrackingItem getDetails(String billNo) {
             WarehouseTrackingItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             // A tracking bill's number is stored as checkNo, and getBillNo on the item is used as
             // that check number.
             result = p.get(WarehouseTrackingItem.class, "a.checkNo=?", billNo);
@@ -736,7 +736,7 @@ public class Api {
         @Override
         public WarehouseTrackingProductItem getProduct(String checkNo, String prodNo) {
             WarehouseTrackingProductItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(WarehouseTrackingProductItem.class, "a.checkNo=? and a.prodNo=?", checkNo, prodNo);
 
             return result;
@@ -748,7 +748,7 @@ public class Api {
          */
         @Override
         public void updateActualNum(WarehouseTrackingProductItem item) {
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             // Looks up the check row by check number plus product number. This pair is expected to
             // identify a single row.
             CheckProductInfo checkProductInfo = p.get(CheckProductInfo.class, "checkNo=? and prodNo=?", item.getCheckNo(), item.getProdNo());
@@ -765,7 +765,7 @@ public class Api {
         @Override
         public OrderListResult getList(int index, int count, String where, Object[] whereArgs) {
             OrderListResult result = new OrderListResult();
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             // Order totals are computed only on the first page.
             if (index == 0) {
                 OrderListItemCount item = p.get(OrderListItemCount.class, where, whereArgs);
@@ -780,7 +780,7 @@ public class Api {
         @Override
         public OrderProductItem getProduct(long orderId, String productCode) {
             OrderProductItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(OrderProductItem.class, "a.id=? and b.productCode=?", orderId, productCode);
 
             return result;
@@ -789,7 +789,7 @@ public class Api {
         @Override
         public OrderItem getDetails(long id) {
             OrderItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(OrderItem.class, "a.id=?", id);
 
             if (result != null) {
@@ -804,13 +804,13 @@ public class Api {
 
         @Override
         public List<OrderProjectItem> getProjects() {
-            return SessionManager.INSTANCE.getSession().getClient().getList(OrderProjectItem.class, "code");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(OrderProjectItem.class, "code");
         }
 
         @Override
         public OrderItem getDetails(String billNo) {
             OrderItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(OrderItem.class, "a.billNo=?", billNo);
 
             if (result != null) {
@@ -827,13 +827,13 @@ public class Api {
         public List<SupplierTip> getTips(String text) {
             // The text is wrapped in % so it matches anywhere. Characters like % or _ typed by the
             // user also act as wildcards. Deleted suppliers are excluded.
-            return SessionManager.INSTANCE.getSession().getClient().getList(SupplierTip.class, "text like ? and isDeleted = 0", "", "%" + text + "%");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(SupplierTip.class, "text like ? and isDeleted = 0", "", "%" + text + "%");
         }
 
         @Override
         public SupplierListResult getList(int index, int count, String where, Object[] whereArgs) {
             SupplierListResult result = new SupplierListResult();
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             // Only the first page gets the total count.
             if (index == 0) {
                 SupplierListItemCount item = p.get(SupplierListItemCount.class, where, whereArgs);
@@ -846,18 +846,18 @@ public class Api {
 
         @Override
         public List<SupplierCategoryItem> getCategories() {
-            return SessionManager.INSTANCE.getSession().getClient().getList(SupplierCategoryItem.class, "code");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(SupplierCategoryItem.class, "code");
         }
 
         @Override
         public List<SupplierProvinceItem> getProvinces() {
-            return SessionManager.INSTANCE.getSession().getClient().getList(SupplierProvinceItem.class, "code");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(SupplierProvinceItem.class, "code");
         }
 
         @Override
         public SupplierItem getDetails(long id) {
             SupplierItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(SupplierItem.class, "a.id=?", id);
 
             if (result != null) {
@@ -879,13 +879,13 @@ public class Api {
         @Override
         public List<ProductTip> getTips(String text) {
             // Substring match with wildcards, excluding deleted products.
-            return SessionManager.INSTANCE.getSession().getClient().getList(ProductTip.class, "text like ? and isDeleted = 0", "", "%" + text + "%");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(ProductTip.class, "text like ? and isDeleted = 0", "", "%" + text + "%");
         }
 
         @Override
         public ProductListResult getList(int index, int count, String where, Object[] whereArgs) {
             ProductListResult result = new ProductListResult();
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             // Only the first page gets the total count.
             if (index == 0) {
                 ProductListItemCount item = p.get(ProductListItemCount.class, where, whereArgs);
@@ -898,13 +898,13 @@ public class Api {
 
         @Override
         public List<ProductCategoryItem> getCategories() {
-            return SessionManager.INSTANCE.getSession().getClient().getList(ProductCategoryItem.class, "code");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(ProductCategoryItem.class, "code");
         }
 
         @Override
         public ProductItem getDetails(long id) {
             ProductItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(ProductItem.class, "a.id=?", id);
 
             // The false argument selects images not marked deleted. The id lookup is used without
@@ -921,7 +921,7 @@ public class Api {
         @Override
         public ProductItem getDetails(String code) {
             ProductItem result = null;
-            Client p = SessionManager.INSTANCE.getSession().getClient();
+            Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(ProductItem.class, "a.code=?", code);
 
             if (result != null) {
@@ -943,72 +943,72 @@ public class Api {
         @Override
         public UserBasicInfo getUserBasicInfo() {
             // Only the first stored row is used. An empty table gives null.
-            List<UserBasicInfo> info = SessionManager.INSTANCE.getSession().getClient().getList(UserBasicInfo.class);
+            List<UserBasicInfo> info = SessionManager.INSTANCE.getSession().getDbClient().getList(UserBasicInfo.class);
             return info.size() > 0 ? info.get(0) : null;
         }
 
         @Override
         public List<MyAttrItem> getMyAttrs(String attrType) {
             // Attributes with a null or empty property name are left out.
-            return SessionManager.INSTANCE.getSession().getClient().getList(MyAttrItem.class, "customInfoType=? and propName is not null and propName <> ''", "", attrType);
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(MyAttrItem.class, "customInfoType=? and propName is not null and propName <> ''", "", attrType);
         }
 
         @Override
         public <T> List<T> getTips(Class<T> itemClass, String text) {
             // Generic substring search. itemClass must map to a query that has text and isDeleted
             // columns.
-            return SessionManager.INSTANCE.getSession().getClient().getList(itemClass, "text like ? and isDeleted = 0", "", "%" + text + "%");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(itemClass, "text like ? and isDeleted = 0", "", "%" + text + "%");
         }
 
         @Override
         public int getProductWaringItemCount() {
             // Expects the count query to always return exactly one row. The count is read from its
             // first element.
-            List<ProductWaringItemCount> items = SessionManager.INSTANCE.getSession().getClient().getList(ProductWaringItemCount.class);
+            List<ProductWaringItemCount> items = SessionManager.INSTANCE.getSession().getDbClient().getList(ProductWaringItemCount.class);
             ProductWaringItemCount item = items.get(0);
             return item != null ? item.getCount() : 0;
         }
 
         @Override
         public int getOrderDeliveryWaringItemCount() {
-            List<OrderDeliveryWaringItemCount> items = SessionManager.INSTANCE.getSession().getClient().getList(OrderDeliveryWaringItemCount.class);
+            List<OrderDeliveryWaringItemCount> items = SessionManager.INSTANCE.getSession().getDbClient().getList(OrderDeliveryWaringItemCount.class);
             OrderDeliveryWaringItemCount item = items.get(0);
             return item != null ? item.getCount() : 0;
         }
 
         @Override
         public List<InfoDeliveryAddress> getWarehouseAddress() {
-            return SessionManager.INSTANCE.getSession().getClient().getList(InfoDeliveryAddress.class, "isDeleted = 0", "");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(InfoDeliveryAddress.class, "isDeleted = 0", "");
         }
 
         @Override
         public List<InfoCommonItem> getInfoCommonItem(String paramType) {
             // paramType is matched as a substring, so one type name that contains another matches
             // both.
-            return SessionManager.INSTANCE.getSession().getClient().getList(InfoCommonItem.class, "paramType like ? and isDeleted = 0", "", "%" + paramType +"%");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(InfoCommonItem.class, "paramType like ? and isDeleted = 0", "", "%" + paramType +"%");
         }
 
         @Override
         public List<CustomerItem> getCustomerItem() {
-            return SessionManager.INSTANCE.getSession().getClient().getList(CustomerItem.class);
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(CustomerItem.class);
         }
 
         @Override
         public List<InfoEmployeeItem> getInfoEmployeeItem(String departmentName) {
-            return SessionManager.INSTANCE.getSession().getClient().getList(InfoEmployeeItem.class, " isDeleted = 0 and department = ? ", "", departmentName);
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(InfoEmployeeItem.class, " isDeleted = 0 and department = ? ", "", departmentName);
         }
 
         @Override
         public List<InfoEmployeeItem> getInfoEmployeeItem() {
             // Same filter as the department overload, but without the department condition. The
             // deleted flag is passed as the string "0".
-            return SessionManager.INSTANCE.getSession().getClient().getList(InfoEmployeeItem.class, " isDeleted = ? ", "", "0");
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(InfoEmployeeItem.class, " isDeleted = ? ", "", "0");
         }
 
         @Override
         public List<CustomerContacterItem> getCustomerContacterItem(String customerNo) {
             // Only contacts that are not deleted and belong to this customer number are returned.
-            return SessionManager.INSTANCE.getSession().getClient().getList(CustomerContacterItem.class, "customerNo = ? and isDeleted = 0 ", "", customerNo);
+            return SessionManager.INSTANCE.getSession().getDbClient().getList(CustomerContacterItem.class, "customerNo = ? and isDeleted = 0 ", "", customerNo);
         }
     }
 }

@@ -45,7 +45,7 @@ public class Abizbest extends App {
         setLocale(new Locale("zh", "CN"));
         AppModule.country = Locale.getDefault().getCountry();
         AppModule.language = Locale.getDefault().getLanguage();
-        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        appComponent = DaggerAppComponent.builder().setAppModule(new AppModule(this)).build();
         setCrashHandler(new LogicCrashHandler(getApplicationContext()));
         int level = SessionManager.INSTANCE.getSessionPreferences().getInt(SessionManager.LOG_LEVEL_KEY, 6);
         Log.warpLogTrace(new LogTrace("log", getApplicationContext()).setLogLevel(level).setRollingDays(7));

@@ -46,7 +46,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.sessionProvider = ScopedProvider.create(SessionFactory.create(builder.appModule));
     this.abizbestMembersInjector =
         AbizbestMembersInjector.create(
-            MembersInjectors.<Abizbest>noOp(), sessionProvider);
+            MembersInjectors.<com.prirator.support.v1.app.App>noOp(), sessionProvider);
     this.apiProvider = ScopedProvider.create(ApiFactory.create(builder.appModule));
   }
   

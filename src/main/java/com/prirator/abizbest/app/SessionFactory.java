@@ -20,7 +20,7 @@ public final class SessionFactory implements Factory {
    * this binding.
    */
   public Session provideSession() {  
-    Session result = module.provideSession();
+    Session result = module.provideSettings();
     if (result == null) {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable @Provides method");

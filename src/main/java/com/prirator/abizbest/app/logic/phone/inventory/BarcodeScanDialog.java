@@ -28,7 +28,7 @@ class BarcodeScanDialog extends CaptureDialogFragment {
         // Dismiss first so the result toast or next screen is not hidden behind the camera view.
         dismiss();
         // Look up local products by the scanned barcode
-        Client client = SessionManager.INSTANCE.getSession().getDatabaseClient();
+        Client client = SessionManager.INSTANCE.getSession().getDbClient();
         element.items = client.getList(ProductListItem.class, "proBarcode = ?", "", rawResult.getText());
         // Several products can share a barcode; all matches are passed on. No match only shows a
         // toast.
