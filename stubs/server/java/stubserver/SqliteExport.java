@@ -6,12 +6,13 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.sqlite.JDBC;
+
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -22,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 
 final class SqliteExport {
@@ -45,7 +47,7 @@ final class SqliteExport {
         File file = null;
         try {
             file = File.createTempFile("stub-sync", ".db");
-            try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + file.getAbsolutePath())) {
+            try (Connection db = new JDBC().connect("jdbc:sqlite:" + file.getAbsolutePath(), new Properties())) {
                 db.setAutoCommit(false);
                 for (Map.Entry<String, Set<String>> table : columns.entrySet()) {
                     List<String> names = new ArrayList<>(table.getValue());
