@@ -24,7 +24,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden before searching so it does not cover the results.
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-            fragment.onClick(fragment.searchButton);
+            fragment.onClick(fragment.titleText);
             handled = true;
         }
         // True only for the search action; other keys keep their default handling.

@@ -95,7 +95,7 @@ public class SearchFragment extends LogicFragment implements View.OnClickListene
     private ImageButton backButton;
 
     // 过滤文本
-    TextView filterText;
+    TextView searchTypeView;
 
     // 标题文本
     TextView titleText;
@@ -339,7 +339,7 @@ public class SearchFragment extends LogicFragment implements View.OnClickListene
     }
 
     private void initActionBar(LayoutHelper actionbar) {
-        filterText = (TextView) actionbar.findChild(R.id.tv_actionbar_filter);
+        searchTypeView = (TextView) actionbar.findChild(R.id.tv_actionbar_filter);
         filterLayout = (RelativeLayout) actionbar.findChild(R.id.rl_actionbar_filter);
         titleText = (TextView) actionbar.findChild(R.id.tv_actionbar_title);
         titleText.setOnClickListener(this);
@@ -535,7 +535,7 @@ public class SearchFragment extends LogicFragment implements View.OnClickListene
         fragmentTransaction.commit();
     }
 
-    private void hideAllLists() {
+    void hideAllLists() {
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         if (productListFragment != null)
             fragmentTransaction.hide(productListFragment);

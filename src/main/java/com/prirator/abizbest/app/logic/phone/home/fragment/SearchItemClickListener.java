@@ -15,7 +15,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	 * search button were pressed.
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		outer.searchInput.setText(outer.historyAdapter.getDataItem(position));
-		outer.onClick(outer.searchButton);
+		outer.searchEdit.setText(outer.historyAdapter.getDataItem(position));
+		outer.onClick(outer.titleText);
 	}
 }

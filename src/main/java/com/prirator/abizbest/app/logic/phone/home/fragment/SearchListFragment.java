@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SearchListFragment extends Fragment {
 
-    Api.CommonApi commonApi;
+    Api.CommonApi dataService;
 
     private Activity activity;
 
@@ -46,7 +46,7 @@ public class SearchListFragment extends Fragment {
      * Stays -1 until onCreateView reads it from the arguments; getArguments() must hold "category"
      * or the bundle access fails.
      */
-    int category = -1;
+    int searchType = -1;
 
     /**
      * Starts empty, so the first tip load runs with no keyword.
@@ -57,7 +57,7 @@ public class SearchListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_search_listfragment, container, false);
         Bundle bundle = getArguments();
-        this.category = bundle.getInt("category");
+        this.searchType = bundle.getInt("category");
 
         this.activity = getActivity();
 
@@ -68,7 +68,7 @@ public class SearchListFragment extends Fragment {
 
     private void initViews(View view) {
 
-        commonApi = Api.getInstance().createDbApi(Api.CommonApi.class);
+        dataService = Api.getInstance().createDbApi(Api.CommonApi.class);
 
         listView = (ListView) view.findViewById(R.id.search_listview);
         listView.setOnScrollListener(new SearchListScrollListener(this));
@@ -88,7 +88,7 @@ public class SearchListFragment extends Fragment {
      * match.
      */
     public void setCategory(int category) {
-        this.category = category;
+        this.searchType = category;
     }
 
     // 刷新搜索框提示数据

@@ -17,10 +17,10 @@ class SearchListItemClickListener implements AdapterView.OnItemClickListener {
 	 * nothing happens when no callback is set.
 	 */
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		if (outer.searchCallback != null) {
+		if (outer.callback != null) {
 			String tip = (String) v.getTag(R.id.second_tag);
 			if (tip != null && !tip.equals("")) {
-				outer.searchCallback.onTipSelected(tip);
+				outer.callback.onTipSelected(tip);
 			}
 		}
 	}

@@ -28,32 +28,32 @@ class SearchMessageHandler extends Handler {
             case 101:
                 if (id == 0) {
                     fragment.searchTypeView.setText(fragment.getString(R.string.home_main_search_product));
-                    fragment.resultSwitcher.show(0);
+                    fragment.showCategory(0);
                 } else if (1 == id) {
                     fragment.searchTypeView.setText(fragment.getString(R.string.home_main_search_supplier));
-                    fragment.resultSwitcher.show(1);
+                    fragment.showCategory(1);
                 } else if (2 == id) {
                     fragment.searchTypeView.setText(fragment.getString(R.string.home_main_tab_order));
-                    fragment.resultSwitcher.show(2);
+                    fragment.showCategory(2);
                 } else if (3 == id) {
                     fragment.searchTypeView.setText(fragment.getString(R.string.home_main_search_in));
-                    fragment.resultSwitcher.show(3);
+                    fragment.showCategory(3);
                 } else if (4 == id) {
                     fragment.searchTypeView.setText(fragment.getString(R.string.home_main_search_out));
-                    fragment.resultSwitcher.show(4);
+                    fragment.showCategory(4);
                 } else if (5 == id) {
                     fragment.searchTypeView.setText(fragment.getString(R.string.home_main_search_tracking));
-                    fragment.resultSwitcher.show(5);
+                    fragment.showCategory(5);
                 }
                 //如果搜索框中有值则进行搜索，否则清空搜索框
-                if (!TextUtils.isEmpty(fragment.searchInput.getText())) {
-                    fragment.doSearch();
-                    fragment.resultContainer.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(fragment.searchEdit.getText())) {
+                    fragment.onClick(fragment.titleText);
+                    fragment.productListContainer.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.searchInput.setText("");
+                    fragment.searchEdit.setText("");
                 }
                 // The type popup closes after every switch, whether or not a search ran.
-                fragment.searchTypePopup.dismiss();
+                fragment.filterPopup.dismiss();
                 break;
         }
     }

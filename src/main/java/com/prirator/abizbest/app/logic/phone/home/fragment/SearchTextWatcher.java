@@ -27,37 +27,37 @@ class SearchTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		String str = s.toString();
 		// reset the result list of the currently selected search type
-		if (outer.searchType == 0) {
+		if (outer.category == 0) {
 			if (outer.productListFragment != null) {
 				outer.productListFragment.reset();
 			}
-		} else if (1 == outer.searchType) {
+		} else if (1 == outer.category) {
 			if (outer.supplierListFragment != null)
 				outer.supplierListFragment.reset();
-		} else if (2 == outer.searchType) {
+		} else if (2 == outer.category) {
 			if (outer.orderListFragment != null)
 				outer.orderListFragment.reset();
-		} else if (3 == outer.searchType) {
-			if (outer.warehouseEnterListFragment != null)
-				outer.warehouseEnterListFragment.reset();
-		} else if (4 == outer.searchType) {
-			if (outer.warehouseOutListFragment != null)
-				outer.warehouseOutListFragment.reset();
-		} else if (5 == outer.searchType) {
-			outer.warehouseTrackingListFragment.reset();
+		} else if (3 == outer.category) {
+			if (outer.warehouseEnterFragment != null)
+				outer.warehouseEnterFragment.reset();
+		} else if (4 == outer.category) {
+			if (outer.warehouseOutFragment != null)
+				outer.warehouseOutFragment.reset();
+		} else if (5 == outer.category) {
+			outer.warehouseTrackFragment.reset();
 		}
 
 		// Null or empty text counts as cleared input, so the clear button is hidden and history is
 		// shown in place of tips.
 		if (StringUtils.isNullOrEmpty(str)) {
-			outer.showHistory();
-			outer.clearButton.setVisibility(View.GONE);
+			outer.refreshHistory();
+			outer.clearSearchLayout.setVisibility(View.GONE);
 		} else {
 			// Tips load for the raw text as typed, including any surrounding whitespace.
-			outer.tipListFragment.loadTips(str);
-			outer.clearButton.setVisibility(View.VISIBLE);
-			outer.resultLayout.setVisibility(View.GONE);
-			outer.tipLayout.setVisibility(View.VISIBLE);
+			outer.searchListFragment.setKeyword(str);
+			outer.clearSearchLayout.setVisibility(View.VISIBLE);
+			outer.productListContainer.setVisibility(View.GONE);
+			outer.searchContainer.setVisibility(View.VISIBLE);
 			outer.historyLayout.setVisibility(View.GONE);
 		}
 	}

@@ -14,8 +14,8 @@ class SearchTipCallback implements SearchCallback {
 	 */
 	@Override
 	public void onTipSelected(String tip) {
-		outer.searchInput.setText(tip);
-		outer.onClick(outer.searchButton);
+		outer.searchEdit.setText(tip);
+		outer.onClick(outer.titleText);
 
 	}
 }

@@ -11,6 +11,7 @@ import com.prirator.abizbest.app.data.product.ProductTip;
 import com.prirator.abizbest.app.data.supplier.SupplierTip;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads suggestion strings for the list's current search type and keyword in the background, then
@@ -42,11 +43,11 @@ class TipLoadTask extends AsyncTask<Void, Void, ArrayList<? extends Object>> {
 	protected void showTips(ArrayList<? extends Object> datas) {
 		super.onPostExecute(datas);
 		if (datas != null && datas.size() > 0) {
-			outer.tipContainer.setVisibility(View.VISIBLE);
-			outer.tipAdapter.setData(datas);
-			outer.tipAdapter.notifyDataSetChanged();
+			outer.searchLayout.setVisibility(View.VISIBLE);
+			outer.searchAdapter.setData(datas);
+			outer.searchAdapter.notifyDataSetChanged();
 		} else {
-			outer.tipContainer.setVisibility(View.GONE);
+			outer.searchLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -59,33 +60,33 @@ class TipLoadTask extends AsyncTask<Void, Void, ArrayList<? extends Object>> {
 		// Search type numbering matches SearchTextWatcher: 0 product, 1 supplier, 2 order, 3
 		// warehouse enter, 4 warehouse out, 5 warehouse tracking.
 		if (outer.searchType == 0) {
-			ArrayList<ProductTip> tips = outer.dataService.getTips(ProductTip.class, outer.keyword);
+			List<ProductTip> tips = outer.dataService.getTips(ProductTip.class, outer.keyword);
 			for (ProductTip tip : tips) {
 				strDatas.add(tip.getText());
 			}
 
 		} else if (1 == outer.searchType) {
-			ArrayList<SupplierTip> tips = outer.dataService.getTips(SupplierTip.class, outer.keyword);
+			List<SupplierTip> tips = outer.dataService.getTips(SupplierTip.class, outer.keyword);
 			for (SupplierTip tip : tips) {
 				strDatas.add(tip.getText());
 			}
 		} else if (2 == outer.searchType) {
-			ArrayList<OrderTip> tips = outer.dataService.getTips(OrderTip.class, outer.keyword);
+			List<OrderTip> tips = outer.dataService.getTips(OrderTip.class, outer.keyword);
 			for (OrderTip tip : tips) {
 				strDatas.add(tip.getText());
 			}
 		} else if (3 == outer.searchType) {
-			ArrayList<WarehouseEnterTip> tips = outer.dataService.getTips(WarehouseEnterTip.class, outer.keyword);
+			List<WarehouseEnterTip> tips = outer.dataService.getTips(WarehouseEnterTip.class, outer.keyword);
 			for (WarehouseEnterTip tip : tips) {
 				strDatas.add(tip.getText());
 			}
 		} else if (4 == outer.searchType) {
-			ArrayList<WarehouseOutTip> tips = outer.dataService.getTips(WarehouseOutTip.class, outer.keyword);
+			List<WarehouseOutTip> tips = outer.dataService.getTips(WarehouseOutTip.class, outer.keyword);
 			for (WarehouseOutTip tip : tips) {
 				strDatas.add(tip.getText());
 			}
 		} else if (5 == outer.searchType) {
-			ArrayList<WarehouseTrackingTip> tips = outer.dataService.getTips(WarehouseTrackingTip.class, outer.keyword);
+			List<WarehouseTrackingTip> tips = outer.dataService.getTips(WarehouseTrackingTip.class, outer.keyword);
 			for (WarehouseTrackingTip tip : tips) {
 				strDatas.add(tip.getText());
 			}
