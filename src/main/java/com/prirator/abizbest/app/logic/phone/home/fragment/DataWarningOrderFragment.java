@@ -10,10 +10,10 @@ class  DataWarningOrderFragment extends OrderFragment {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initSections() {
+        super.initSections();
         // 8 is the value of View.GONE, so the top bar is hidden.
-        getTopBar().changeVisibility(8);
+        getActionBar().setVisibility(8);
     }
 
 }

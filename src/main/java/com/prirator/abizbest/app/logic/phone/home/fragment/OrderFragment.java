@@ -59,8 +59,6 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
     private DataListFragment<OrderListItem> listFragment;
     private OrderFilterFragment filterFragment;
 
-    private ShareHost host;
-
     private String searchClause;
     private ArrayList<Object> searchArgs = new ArrayList<>();
     private String filterClause;
@@ -86,6 +84,13 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         filterDisabled = true;
     }
 
+    /**
+     * 应用外部传入的过滤条件（如首页逾期交货的 delivery）
+     */
+    public void applyExtras(Bundle extras) {
+        apply(extras);
+    }
+
     public void setRedPointVisible(boolean isVisible) {
         redPointView.setVisibility(isVisible ?  View.VISIBLE : View.GONE);
     }
@@ -93,10 +98,10 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
-        NotificationCountResult result = SessionManager.getInstance().getNotificationCount();
+        NotificationCountResult result = SessionManager.INSTANCE.getSession().getCachedNotification();
         if (result != null) {
             // The red point shows if an update is available or any notification count is positive.
-            setRedPointVisible((SessionManager.isUpdateAvailable())
+            setRedPointVisible((SessionManager.INSTANCE.isUpdateAvailable())
                             || result.getOrderOverday() > 0
                             || result.getOrderPay() > 0
                             || result.getSys() > 0
@@ -126,7 +131,6 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
 
     @Override
     protected void onBodyReady(LayoutHelper layouter) {
-        host = (ShareHost) getActivity();
         layouter.inflateChild(R.layout.fragment_home_main_order);
 
         // Return value unused; the string is formatted again in onBindSummary.
@@ -136,12 +140,12 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         // After recreation the child manager already holds the fragments, assumed in add order:
         // search at 0, list at 1.
-        if (fragments != null) {
+        if (fragments != null && !fragments.isEmpty()) {
             searchFragment = (DataSearchFragment) fragments.get(0);
             listFragment = (DataListFragment) fragments.get(1);
         }
 
-        if (fragments == null) {
+        if (fragments == null || fragments.isEmpty()) {
             searchFragment = new MySearchFragment();
             listFragment = new MyListFragment();
 
@@ -270,7 +274,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         @Override
         protected void onSearchSubmitted(String keywords) {
             if (!StringUtils.isNullOrEmpty(keywords))
-                SessionManager.addToRecentList(keywords, "CATEGORY_ORDER_HISTORY_STORE_KEY");
+                SessionManager.INSTANCE.addToRecentList(keywords, "CATEGORY_ORDER_HISTORY_STORE_KEY");
         }
 
         @Override
@@ -446,7 +450,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_actionbar_back:
-                host.prepareShare();
+                ((ShareHost) getActivity()).prepareShare();
                 break;
 
             default:

@@ -24,9 +24,9 @@ class OrderListLoader implements DataListFragment.ListCallback<OrderListItem> {
 	public List<OrderListItem> loadPage(DataPagerAdapter<OrderListItem> adapter) {
 		// The list is cleared before fetching, so a reset never mixes old rows with the new
 		// query's results.
-		if (outer.fragment.resetList) {
+		if (outer.fragment.firstLoad) {
 			adapter.clearAllData();
-			outer.fragment.resetList = false;
+			outer.fragment.firstLoad = false;
 		}
 		OrderListResult result = Api.getInstance().createDbApi(Api.OrderManagerApi.class).getList(adapter.pageIndex(), adapter.pageSize(), outer.fragment.whereClause,
 				outer.fragment.whereArgs == null ? null : outer.fragment.whereArgs.toArray());

@@ -76,7 +76,7 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
     TextView synctimeTV = (TextView) body.findChild(R.id.tv_order_main_synctime);
     // The sync time shown is the session's last sync, not a time stored on the order.
     synctimeTV.setText(MessageFormat.format(getString(R.string.order_main_synctime),
-        DateUtils.formatDate(SessionManager.INSTANCE.getSession().getLastSyncTime(), "yyyy-MM-dd HH:mm:ss")));
+        DateUtils.formatDate(SessionManager.INSTANCE.getSession().getLastSyncDate(), "yyyy-MM-dd HH:mm:ss")));
 
     TextView tv;
     //产品
