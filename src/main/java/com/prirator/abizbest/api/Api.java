@@ -4,6 +4,9 @@ import com.prirator.abizbest.api.json.AddInventoryWarehouseEnterData;
 import com.prirator.abizbest.api.json.AddInventoryWarehouseEnterResult;
 import com.prirator.abizbest.api.json.AddInventoryWarehouseOutData;
 import com.prirator.abizbest.api.json.AddInventoryWarehouseOutResult;
+import com.prirator.abizbest.api.json.AddProductData;
+import com.prirator.abizbest.api.json.AddProductResult;
+import com.prirator.abizbest.api.json.GetProductCodeResult;
 import com.prirator.abizbest.api.json.AdsResult;
 import com.prirator.abizbest.api.json.CheckSyncResult;
 import com.prirator.abizbest.api.json.CheckUpdateResult;
@@ -421,6 +424,18 @@ public class Api {
          */
         @POST("/warehouse/out/new/{userId}")
         AddInventoryWarehouseOutResult addInventoryWarehouseOut(@Path("userId") String userId, @Body AddInventoryWarehouseOutData bodyData);
+
+        /**
+         * 商品新增
+         */
+        @POST("/product/new/{userId}")
+        AddProductResult addProduct(@Path("userId") long userId, @Body AddProductData bodyData);
+
+        /**
+         * 新商品的建议编号
+         */
+        @GET("/product/code/{userId}")
+        GetProductCodeResult getProductCode(@Path("userId") long userId);
     }
 
     public interface NotificationApi {

@@ -137,6 +137,10 @@ public class ListPickerElement<T extends SelectableItem> extends FrameworkElemen
             setStyle(STYLE_NORMAL, R.style.fullscreen_background_dialog);
         }
 
+        ListPickerElement<T> element() {
+            return ListPickerElement.this;
+        }
+
         @Override
         public void onPause() {
             super.onPause();

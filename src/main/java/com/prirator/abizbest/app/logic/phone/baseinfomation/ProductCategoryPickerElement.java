@@ -61,6 +61,10 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
           R.style.fullscreen_background_dialog);
     }
 
+    ProductCategoryPickerElement element() {
+      return ProductCategoryPickerElement.this;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
@@ -153,6 +157,10 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
           R.style.fullscreen_background_dialog);
     }
 
+    ProductCategoryPickerElement element() {
+      return ProductCategoryPickerElement.this;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
@@ -207,7 +215,7 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
           DialogHelper.getInstance().showProgress(getActivity(), R.string.empty,
               R.string.warehouse_tracking_enter_input_uploade);
           // The result is observed on the main thread because the observer touches views.
-          Api.toObservable(new SaveCategoryAction(this, s)).observeOn(AndroidSchedulers.mainThread())
+          Api.observeWithDefaults(new SaveCategoryAction(this, s)).observeOn(AndroidSchedulers.mainThread())
               .subscribe(new SaveCategoryObserver(this, s));
         }
         
@@ -256,7 +264,7 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
     valueView.setText(selectedItem == null ? "" : selectedItem.getText());
     valueView.setHint(hint);
     // 更新类目
-    categories = Api.getInstance().get(Api.ProductManagerApi.class).getCategories();
+    categories = Api.getInstance().createDbApi(Api.ProductManagerApi.class).getCategories();
     // Only with two or more categories is the last one checked and picked; a list of one entry
     // leaves nothing selected.
     if (categories != null && categories.size() > 1) {

@@ -12,6 +12,8 @@ import com.prirator.abizbest.app.AppEventBus;
 import com.prirator.abizbest.app.logic.LogicActivity;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.fragment.ProductEditFragment;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.fragment.SupplierEditorFragment;
+import com.prirator.abizbest.app.logic.phone.inventory.activity.WarehouseEditCancelListener;
+import com.prirator.abizbest.app.logic.phone.inventory.activity.WarehouseEditExitListener;
 import com.prirator.abizbest.app.moblie.R;
 
 import sunset.gitcore.android.widget.CustomAlertDialog;
@@ -35,8 +37,8 @@ public class BaseInfomationEditActivity extends LogicActivity {
         dialog = new CustomAlertDialog.Builder(this)
                 .setMessage(R.string.warehouse_tracking_enter_input_data_waring_1)
                 .setCanceledOnTouchOutside(true)
-                .setNegativeButton(R.string.btn_cancel, Color.BLACK, new LeaveCancelListener(this))
-                .setPositiveButton(R.string.btn_ok, new LeaveConfirmListener(this))
+                .setNegativeButton(R.string.btn_cancel, Color.BLACK, new WarehouseEditCancelListener(this))
+                .setPositiveButton(R.string.btn_ok, new WarehouseEditExitListener(this))
                 .create();
         dialog.show();
     }

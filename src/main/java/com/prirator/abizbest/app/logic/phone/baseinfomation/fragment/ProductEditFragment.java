@@ -11,7 +11,7 @@ import com.prirator.abizbest.app.AppHolder;
 import com.prirator.abizbest.app.AppSession;
 import com.prirator.abizbest.app.data.inventory.InfoCommonItem;
 import com.prirator.abizbest.app.db.Product;
-import com.prirator.abizbest.app.logic.ContentBuilder;
+import com.prirator.abizbest.app.logic.LayoutHelper;
 import com.prirator.abizbest.app.logic.LogicFragment;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.BarcodeElement;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.NameCodeElement;
@@ -59,16 +59,16 @@ public class ProductEditFragment extends LogicFragment implements View.OnClickLi
     AddProductData productData = new AddProductData();
 
     @Override
-    protected void onCreateActionBar(ContentBuilder builder) {
-        builder.setContentView(R.layout.actionbar_common);
+    protected void onActionBarReady(LayoutHelper builder) {
+        builder.inflateChild(R.layout.actionbar_common);
 
-        backButton = builder.findView(R.id.btn_actionbar_back);
+        backButton = builder.findChild(R.id.btn_actionbar_back);
         backButton.setOnClickListener(this);
 
-        titleView = builder.findView(R.id.tv_actionbar_title);
+        titleView = builder.findChild(R.id.tv_actionbar_title);
         titleView.setText(R.string.product_edit_title);
 
-        okButton = builder.findView(R.id.btn_actionbar_ok);
+        okButton = builder.findChild(R.id.btn_actionbar_ok);
         okButton.setVisibility(View.VISIBLE);
         okButton.setOnClickListener(this);
     }
@@ -78,12 +78,12 @@ public class ProductEditFragment extends LogicFragment implements View.OnClickLi
      * dialog.
      */
     @Override
-    protected void onCreateContent(ContentBuilder builder) {
+    protected void onBodyReady(LayoutHelper builder) {
         nameCodeElement = new NameCodeElement().setNameHint("填写物品名称（必填）").setCodeHint("填写物品编号（必填）");
 
         // This call runs synchronously on the calling thread.
-        List<InfoCommonItem> units = Api.getInstance().create(Api.CommonApi.class)
-                .getInfoCommonItem("UnitParam", "orderNo asc");
+        List<InfoCommonItem> units = Api.getInstance().createDbApi(Api.CommonApi.class)
+                .getInfoCommonItem("UnitParam");
         // The first unit is preselected only when there are at least two; a single unit is left
         // unchecked.
         if (units != null && units.size() > 1) {
@@ -164,7 +164,7 @@ public class ProductEditFragment extends LogicFragment implements View.OnClickLi
                 R.string.empty,
                 R.string.app_waiting);
 
-        Api.toObservable(new UserDataLoadTask(this, userId))
+        Api.observeWithDefaults(new UserDataLoadTask(this, userId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserDataLoadSubscriber(this));
 
@@ -225,7 +225,7 @@ public class ProductEditFragment extends LogicFragment implements View.OnClickLi
     private void uploadProduct(AppSession session) {
         okButton.setEnabled(false);
         DialogHelper.getInstance().showProgress(getActivity(), R.string.empty, R.string.warehouse_tracking_enter_input_uploade);
-        Api.toObservable(new ProductUploadTask(this, session))
+        Api.observeWithDefaults(new ProductUploadTask(this, session))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductUploadSubscriber(this, session));
     }

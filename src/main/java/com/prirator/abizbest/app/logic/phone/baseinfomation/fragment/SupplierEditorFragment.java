@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.prirator.abizbest.api.Api;
 import com.prirator.abizbest.app.data.supplier.SupplierCategoryItem;
-import com.prirator.abizbest.app.logic.ContentBuilder;
+import com.prirator.abizbest.app.logic.LayoutHelper;
 import com.prirator.abizbest.app.logic.LogicFragment;
 import com.prirator.abizbest.app.logic.phone.SupplierChangedEvent;
 import com.prirator.abizbest.app.logic.phone.shared.SelectableItem;
@@ -70,39 +70,39 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
     String groupCode = "other";
 
     @Override
-    protected void onCreateActionBar(ContentBuilder builder) {
-        builder.setContentView(R.layout.actionbar_common);
+    protected void onActionBarReady(LayoutHelper builder) {
+        builder.inflateChild(R.layout.actionbar_common);
 
-        backButton = builder.findView(R.id.btn_actionbar_back);
+        backButton = builder.findChild(R.id.btn_actionbar_back);
         backButton.setOnClickListener(this);
 
-        titleView = builder.findView(R.id.tv_actionbar_title);
+        titleView = builder.findChild(R.id.tv_actionbar_title);
         titleView.setText(R.string.editor_supplier_title);
 
-        okButton = builder.findView(R.id.btn_actionbar_ok);
+        okButton = builder.findChild(R.id.btn_actionbar_ok);
         okButton.setVisibility(View.VISIBLE);
         okButton.setOnClickListener(this);
     }
 
     @Override
-    protected void onCreateContent(ContentBuilder builder) {
-        builder.setContentView(R.layout.fragment_home_baseinfo_supplier_edit);
+    protected void onBodyReady(LayoutHelper builder) {
+        builder.inflateChild(R.layout.fragment_home_baseinfo_supplier_edit);
 
-        groupContentView = builder.findView(R.id.tv_group_content);
+        groupContentView = builder.findChild(R.id.tv_group_content);
         groupContentView.setText(defaultGroupName);
-        groupLayout = builder.findView(R.id.rl_group);
+        groupLayout = builder.findChild(R.id.rl_group);
         groupLayout.setOnClickListener(this);
-        nameEdit = builder.findView(R.id.et_supplier_name_content);
+        nameEdit = builder.findChild(R.id.et_supplier_name_content);
         nameEdit.addTextChangedListener(new SupplierNameWatcher(this));
-        contactsEdit = builder.findView(R.id.et_contacts_content);
+        contactsEdit = builder.findChild(R.id.et_contacts_content);
         contactsEdit.addTextChangedListener(new ContactNameWatcher(this));
-        contactsButton = builder.findView(R.id.iv_select_contracts);
+        contactsButton = builder.findChild(R.id.iv_select_contracts);
         contactsButton.setOnClickListener(this);
-        phoneEdit = builder.findView(R.id.et_phone_content);
+        phoneEdit = builder.findChild(R.id.et_phone_content);
         phoneEdit.addTextChangedListener(new PhoneWatcher(this));
-        addressEdit = builder.findView(R.id.et_address_content);
+        addressEdit = builder.findChild(R.id.et_address_content);
         addressEdit.addTextChangedListener(new AddressWatcher(this));
-        remarkEdit = builder.findView(R.id.et_remark_content);
+        remarkEdit = builder.findChild(R.id.et_remark_content);
         remarkEdit.addTextChangedListener(new RemarkWatcher(this));
     }
 
@@ -160,12 +160,12 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
     }
 
     private void createGroup(final String groupName) {
-        Api.toObservable(new GroupCreateTask(this, groupName)).observeOn(AndroidSchedulers.mainThread())
+        Api.observeWithDefaults(new GroupCreateTask(this, groupName)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GroupCreateSubscriber(this));
     }
 
     private void submitSupplier() {
-        Api.toObservable(new SupplierSubmitTask(this))
+        Api.observeWithDefaults(new SupplierSubmitTask(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SupplierSubmitSubscriber(this));
     }
@@ -219,13 +219,17 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
             setStyle(DialogFragment.STYLE_NORMAL, R.style.fullscreen_background_dialog);
         }
 
+        SupplierEditorFragment fragment() {
+            return SupplierEditorFragment.this;
+        }
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View content = inflater.inflate(R.layout.element_listpicker_dialog, container, false);
             addGroupButton = (ImageButton)content.findViewById(R.id.btn_actionbar_add);
             addGroupButton.setVisibility(View.VISIBLE);
             addGroupButton.setOnClickListener(new AddGroupClickListener(this));
-            Api.SupplierManagerApi api = Api.getInstance().create(Api.SupplierManagerApi.class);
+            Api.SupplierManagerApi api = Api.getInstance().createDbApi(Api.SupplierManagerApi.class);
             // Loads categories synchronously each time the dialog view is built.
             categories = api.getCategories();
             if (categories != null && categories.size() > 0) {

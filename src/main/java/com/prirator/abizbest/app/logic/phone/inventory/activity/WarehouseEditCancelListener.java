@@ -1,12 +1,13 @@
 package com.prirator.abizbest.app.logic.phone.inventory.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
-class WarehouseEditCancelListener implements DialogInterface.OnClickListener {
+public class WarehouseEditCancelListener implements DialogInterface.OnClickListener {
 
-	final WarehouseEditActivity activity;
+	final Activity activity;
 
-	WarehouseEditCancelListener(WarehouseEditActivity activity) {
+	public WarehouseEditCancelListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -1,12 +1,13 @@
 package com.prirator.abizbest.app.logic.phone.inventory.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
-class WarehouseEditExitListener implements DialogInterface.OnClickListener {
+public class WarehouseEditExitListener implements DialogInterface.OnClickListener {
 
-	final WarehouseEditActivity activity;
+	final Activity activity;
 
-	WarehouseEditExitListener(WarehouseEditActivity activity) {
+	public WarehouseEditExitListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.prirator.abizbest.common.DialogHelper;
 import com.prirator.abizbest.api.Api;
 import com.prirator.abizbest.app.AppHolder;
-import com.prirator.abizbest.app.logic.ContentBuilder;
+import com.prirator.abizbest.app.logic.LayoutHelper;
 import com.prirator.abizbest.app.logic.LogicFragment;
 import com.prirator.abizbest.app.logic.phone.notification.adapter.WarehouseNotificationAdapter;
 import com.prirator.abizbest.app.moblie.R;
@@ -35,33 +35,33 @@ public class InventoryUnderstepNotificationFragment extends LogicFragment implem
     long userId;
 
     @Override
-    public void setupViews() {
+    public void initSections() {
         // Read once here; the session must already hold a logged-in user or this call fails.
         userId = AppHolder.instance.getSession().getUser().getUserId();
-        ContentBuilder bar = getActionBarContent();
-        bar.setLayout(R.layout.actionbar_common);
-        backButton = (ImageButton) bar.findView(R.id.btn_actionbar_back);
+        LayoutHelper bar = getActionBar();
+        bar.inflateChild(R.layout.actionbar_common);
+        backButton = (ImageButton) bar.findChild(R.id.btn_actionbar_back);
         backButton.setOnClickListener(this);
 
-        titleView = (TextView) bar.findView(R.id.tv_actionbar_title);
+        titleView = (TextView) bar.findChild(R.id.tv_actionbar_title);
         titleView.setText(R.string.settings_message_overstep);
 
-        ContentBuilder builder = getMainContent();
-        builder.setLayout(R.layout.fragment_notification_main);
+        LayoutHelper builder = getBody();
+        builder.inflateChild(R.layout.fragment_notification_main);
 
-        retryButton = (Button) builder.findView(R.id.btn_network_error);
+        retryButton = (Button) builder.findChild(R.id.btn_network_error);
         retryButton.setOnClickListener(this);
-        errorLayout = (View) builder.findView(R.id.layout_error);
+        errorLayout = (View) builder.findChild(R.id.layout_error);
         // Both status layouts start hidden and are shown only after a request result arrives.
         errorLayout.setVisibility(View.GONE);
-        noDataLayout = (View) builder.findView(R.id.layout_list_nodata);
+        noDataLayout = (View) builder.findChild(R.id.layout_list_nodata);
         noDataLayout.setVisibility(View.GONE);
 
-        noDataLayout = (View) builder.findView(R.id.layout_list_nodata);
+        noDataLayout = (View) builder.findChild(R.id.layout_list_nodata);
         noDataLayout.setVisibility(View.GONE);
 
 
-        listView = (LoadMoreListView) builder.findView(R.id.lv_list);
+        listView = (LoadMoreListView) builder.findChild(R.id.lv_list);
         // Type 7 makes each row show the shortage below the lower limit.
         adapter = new WarehouseNotificationAdapter(getActivity(),7);
         listView.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class InventoryUnderstepNotificationFragment extends LogicFragment implem
      */
     final void loadData() {
         DialogHelper.getInstance().showProgressDialogFromRes(getActivity(), R.string.empty, R.string.app_waiting);
-        Api.request(new UnderstepRequest(this))
+        Api.observeWithDefaults(new UnderstepRequest(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UnderstepResultSubscriber(this));
 

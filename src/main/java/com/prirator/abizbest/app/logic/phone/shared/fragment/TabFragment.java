@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.prirator.abizbest.app.logic.ContentBuilder;
-import com.prirator.abizbest.app.logic.FragmentListAdapter;
+import com.prirator.abizbest.app.logic.FragmentPagerListAdapter;
+import com.prirator.abizbest.app.logic.LayoutHelper;
 import com.prirator.abizbest.app.logic.LogicFragment;
 import com.prirator.abizbest.app.moblie.R;
 
@@ -51,11 +51,11 @@ public class TabFragment extends LogicFragment {
     }
 
     @Override
-    protected void buildActionBar(ContentBuilder builder) {
-        builder.setLayout(R.layout.tab_actionbar);
-        ((View) builder.findView(R.id.btn_actionbar_back)).setOnClickListener(new BackClickListener(this));
-        titleView = (TextView) builder.findView(R.id.tv_actionbar_title);
-        tabGroup = (RadioGroup) builder.findView(R.id.rg_actionbar_main_tab);
+    protected void onActionBarReady(LayoutHelper builder) {
+        builder.inflateChild(R.layout.tab_actionbar);
+        ((View) builder.findChild(R.id.btn_actionbar_back)).setOnClickListener(new BackClickListener(this));
+        titleView = (TextView) builder.findChild(R.id.tv_actionbar_title);
+        tabGroup = (RadioGroup) builder.findChild(R.id.rg_actionbar_main_tab);
         // With two or more tabs the plain title is replaced by one radio button per tab. The first
         // and last tabs use their own layouts so the group can draw its ends differently.
         if (tabs.size() > 1) {
@@ -85,8 +85,8 @@ public class TabFragment extends LogicFragment {
     }
 
     @Override
-    protected void buildContent(ContentBuilder builder) {
-        builder.setLayout(R.layout.fragment_logic_viewpager);
+    protected void onBodyReady(LayoutHelper builder) {
+        builder.inflateChild(R.layout.fragment_logic_viewpager);
         List<Fragment> fragments;
         // After a restore the child fragment manager already holds the fragments, so those are
         // reused instead of the instances kept in tabs.
@@ -98,11 +98,11 @@ public class TabFragment extends LogicFragment {
         }else{
             fragments = getChildFragmentManager().getFragments();
         }
-        viewPager = (ViewPager) builder.findView(R.id.vp_layout_viewpager);
+        viewPager = (ViewPager) builder.findChild(R.id.vp_layout_viewpager);
         // Keeps every page alive off screen. ViewPager raises any limit below 1 to 1, which covers
         // the single-page case.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragments));
+        viewPager.setAdapter(new FragmentPagerListAdapter(getChildFragmentManager(), fragments));
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
         if(tabs.size() > 1){
             // Checks the button for the pager's current page. Buttons exist only when there are
