@@ -137,6 +137,7 @@ public class AddressPickerElement<T extends SelectableItem> extends ListItem imp
         private TextView titleView;
 
         LinearLayout listLayout;
+        final AddressPickerElement<T> element = AddressPickerElement.this;
 
         public AddressPickerDialog() {
             int style = DialogFragment.STYLE_NORMAL;

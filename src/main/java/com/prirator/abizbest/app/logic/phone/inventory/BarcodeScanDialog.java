@@ -14,7 +14,7 @@ import com.google.zxing.client.android.CaptureDialogFragment;
  * Scanning dialog that looks up local products by the decoded barcode and hands any matches to the
  * element.
  */
-class BarcodeScanDialog extends CaptureDialogFragment {
+public class BarcodeScanDialog extends CaptureDialogFragment {
     final ProductPickerElement element;
 
     BarcodeScanDialog(ProductPickerElement element) {

@@ -17,7 +17,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (null != element.removeListener) {
-            element.removeListener.onRemove();
+            element.removeListener.onRemoved();
         }
     }
 }

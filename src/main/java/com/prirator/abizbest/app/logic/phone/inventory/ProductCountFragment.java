@@ -12,7 +12,7 @@ import java.text.MessageFormat;
  * Count-and-list fragment for products; the rows come from the owner's dialog adapter, not from a
  * list of its own.
  */
-class ProductCountFragment extends DataListFragment<ProductListItem> {
+public class ProductCountFragment extends DataListFragment<ProductListItem> {
 
     final ProductListFragment owner;
     final String countFormat;

@@ -12,7 +12,7 @@ import com.prirator.abizbest.app.moblie.R;
  * Product list hosted inside the picker dialog. It shows the action bar and closes the dialog
  * instead of the screen.
  */
-class ProductListFragment extends ProductFragment {
+public class ProductListFragment extends ProductFragment {
     final ProductPickerElement.ProductPickerDialog dialog;
 
     ProductListFragment(ProductPickerElement.ProductPickerDialog dialog) {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prirator.abizbest.api.json.AddInventoryWarehouseData;
-import com.prirator.abizbest.app.common.callback.ListCallback;
+import com.prirator.abizbest.app.element.NullItem.ListCallback;
 import com.prirator.abizbest.app.data.product.ProductListItem;
 import com.prirator.abizbest.app.logic.phone.home.adapter.ProductAdapter;
 import com.prirator.abizbest.app.moblie.R;

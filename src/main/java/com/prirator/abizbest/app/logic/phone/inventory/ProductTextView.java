@@ -54,7 +54,7 @@ public class ProductTextView extends BaseFilterItem {
 	 * Requires createView to have run first, because valueView is read here; an empty text leaves
 	 * the key out of the bundle.
 	 */
-	@Override public void saveState(Bundle out) {
+	@Override public void putParams(Bundle out) {
 		if (!StringUtils.isNullOrEmpty(valueView.getText().toString())) {
 			out.putString(getKey(), valueView.getText().toString());
 		}

@@ -11,7 +11,7 @@ import java.text.MessageFormat;
 /**
  * Count-and-list fragment for suppliers, fed by the picker dialog's adapter.
  */
-class SupplierCountFragment extends DataListFragment<SupplierListItem> {
+public class SupplierCountFragment extends DataListFragment<SupplierListItem> {
 
 	final SupplierPickerListFragment owner;
 	final String countFormat;

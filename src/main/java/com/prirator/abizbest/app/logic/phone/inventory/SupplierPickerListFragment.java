@@ -12,7 +12,7 @@ import com.prirator.abizbest.app.moblie.R;
  * Supplier list shown inside the picker dialog; going back closes the dialog rather than leaving
  * the screen.
  */
-class SupplierPickerListFragment extends SupplierFragment {
+public class SupplierPickerListFragment extends SupplierFragment {
 
 	final SupplierPickerElement.SupplierPickerDialog pickerDialog;
 

@@ -67,7 +67,7 @@ public class InventoryFragment extends LogicFragment {
         List<Fragment> fragments;
         // After a restore the child manager already holds the pager fragments. They are reused so
         // that no duplicates are added. When none exist, the three tabs are created in tab order.
-        if (this.getChildFragmentManager().getFragments() == null) {
+        if (this.getChildFragmentManager().getFragments().isEmpty()) {
             fragments = new ArrayList<Fragment>();
             fragments.add(new WarehouseEnterFragment());
             fragments.add(new WarehouseOutFragment());

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 盘点数据筛选器.
  */
-class TrackingFilterFragment extends DataFilterFragment {
+public class TrackingFilterFragment extends DataFilterFragment {
     /**
      * Built once and kept across calls, so the checked option survives each rebuild of the filter
      * list.

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Filter dialog for warehouse-enter bills: project selector, then separator, then date range.
  */
-class WarehouseEnterFilterFragment extends DataFilterFragment{
+public class WarehouseEnterFilterFragment extends DataFilterFragment{
 	final WarehouseEnterFragment fragment;
 	private List<WarehouseEnterProjectItem> projects;
 	private FilterItem dateFilter;

@@ -17,7 +17,7 @@ import java.text.MessageFormat;
 /**
  * Warehouse-enter bill list with count and total amount header.
  */
-class WarehouseEnterListFragment extends DataListFragment<WarehouseEnterListItem> {
+public class WarehouseEnterListFragment extends DataListFragment<WarehouseEnterListItem> {
 	final WarehouseEnterFragment fragment;
 	final String countFormat;
 	

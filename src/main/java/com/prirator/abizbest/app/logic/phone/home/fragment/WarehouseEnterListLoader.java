@@ -23,9 +23,9 @@ class WarehouseEnterListLoader implements DataListFragment.ListCallback<Warehous
 	public List<WarehouseEnterListItem> loadPage(DataPagerAdapter<WarehouseEnterListItem> adapter) {
 		// The reset is consumed here, so only the first load after a query change clears the
 		// adapter.
-		if (outer.fragment.resetList) {
+		if (outer.fragment.firstLoad) {
 			adapter.clearAllData();
-			outer.fragment.resetList = false;
+			outer.fragment.firstLoad = false;
 		}
 		WarehouseEnterListResult result = Api.getInstance().createDbApi(Api.WarehouseEnterManagerApi.class)
 				.getList(adapter.pageIndex(), adapter.pageSize(), outer.fragment.whereClause, outer.fragment.whereArgs == null ? null : outer.fragment.whereArgs.toArray());

@@ -12,7 +12,7 @@ import com.prirator.support.v1.util.StringUtils;
 /**
  * Search box for warehouse-enter bills; results and filter go through WarehouseEnterFragment.
  */
-class WarehouseEnterSearchFragment extends DataSearchFragment<WarehouseEnterTip> {
+public class WarehouseEnterSearchFragment extends DataSearchFragment<WarehouseEnterTip> {
 	final WarehouseEnterFragment fragment;
 	
 	WarehouseEnterSearchFragment(WarehouseEnterFragment fragment) {
@@ -46,7 +46,7 @@ class WarehouseEnterSearchFragment extends DataSearchFragment<WarehouseEnterTip>
 		if (!StringUtils.isNullOrEmpty(searchKey)) {
 			// The history is stored under the warehouse-out key, so the two lists share one recent
 			// list.
-			SessionManager.addToRecentList(
+			SessionManager.INSTANCE.addToRecentList(
 					searchKey,
 					"CATEGORY_WAREHOUSE_OUT_HISTORY_STORE_KEY");
 		}

@@ -18,7 +18,7 @@ import java.text.MessageFormat;
  * Warehouse-enter result list; formatPattern takes the record count as {0} and the total amount as
  * {1}, the same as the order list.
  */
-class WarehouseEnterSearchListFragment extends DataListFragment<WarehouseEnterListItem> {
+public class WarehouseEnterSearchListFragment extends DataListFragment<WarehouseEnterListItem> {
 	final SearchFragment fragment;
 	final String formatPattern;
 

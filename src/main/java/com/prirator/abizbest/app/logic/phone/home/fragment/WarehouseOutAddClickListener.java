@@ -25,7 +25,7 @@ class WarehouseOutAddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Any CheckInfo row with checkStatus 0 and not deleted blocks new bills.
-		List<CheckInfo> list = (List<CheckInfo>) SessionManager.getSession().getDatabase()
+		List<CheckInfo> list = (List<CheckInfo>) SessionManager.INSTANCE.getSession().getDbClient()
 				.getList(CheckInfo.class, "checkStatus = 0 and isDeleted = 0", "");
 
 		if (list != null && list.size() > 0) {

@@ -23,12 +23,12 @@ class WarehouseOutDataSource implements DataListFragment.ListCallback<WarehouseO
     public List<WarehouseOutListItem> loadPage(DataPagerAdapter<WarehouseOutListItem> adapter) {
         // A pending refresh drops cached pages once before loading, and the flag is reset so later
         // pages keep appending.
-        if (warehouse.fragment.needRefresh) {
+        if (warehouse.fragment.firstLoad) {
             adapter.clearAllData();
-            warehouse.fragment.needRefresh = false;
+            warehouse.fragment.firstLoad = false;
         }
         // Null filter arguments are passed on as null rather than as an empty array.
-        WarehouseOutListResult result = Api.getInstance().createDbApi(Api.WarehouseOutManagerApi.class).getList(adapter.pageIndex(), adapter.pageSize(), warehouse.fragment.keyword, warehouse.fragment.searchArgs != null ? warehouse.fragment.searchArgs.toArray() : null);
+        WarehouseOutListResult result = Api.getInstance().createDbApi(Api.WarehouseOutManagerApi.class).getList(adapter.pageIndex(), adapter.pageSize(), warehouse.fragment.whereClause, warehouse.fragment.whereArgs != null ? warehouse.fragment.whereArgs.toArray() : null);
         // Total count and amount come with the first page only and are kept for later pages.
         if (adapter.pageIndex() == 0) {
             adapter.setCount(result.getCount());

@@ -13,7 +13,7 @@ import java.util.List;
  * Filter dialog for warehouse-out bills: out-type options, project selector, separator, then date
  * range.
  */
-class WarehouseOutFilterFragment extends DataFilterFragment {
+public class WarehouseOutFilterFragment extends DataFilterFragment {
 	final WarehouseOutFragment fragment;
 	private ArrayList<FilterOption> typeItems=new ArrayList<FilterOption>();
 	private List<WarehouseOutProjectItem> projects;

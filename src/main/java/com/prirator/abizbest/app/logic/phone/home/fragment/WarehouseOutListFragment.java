@@ -18,7 +18,7 @@ import java.text.MessageFormat;
  * Outbound warehouse bill list for the search screen; the hint takes the record count and the
  * total amount.
  */
-class WarehouseOutListFragment extends DataListFragment<WarehouseOutListItem> {
+public class WarehouseOutListFragment extends DataListFragment<WarehouseOutListItem> {
     final SearchFragment fragment;
     final String hint;
 

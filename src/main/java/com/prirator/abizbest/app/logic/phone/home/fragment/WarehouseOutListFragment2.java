@@ -17,7 +17,7 @@ import java.text.MessageFormat;
 /**
  * Warehouse-out bill list with count and total amount header.
  */
-class WarehouseOutListFragment2 extends DataListFragment<WarehouseOutListItem> {
+public class WarehouseOutListFragment2 extends DataListFragment<WarehouseOutListItem> {
 	final WarehouseOutFragment fragment;
 	final String countFormat;
 

@@ -12,7 +12,7 @@ import com.prirator.support.v1.util.StringUtils;
 /**
  * Search box for warehouse-out bills; results and filter go through WarehouseOutFragment.
  */
-class WarehouseOutSearchFragment extends DataSearchFragment<WarehouseOutTip> {
+public class WarehouseOutSearchFragment extends DataSearchFragment<WarehouseOutTip> {
 	final WarehouseOutFragment fragment;
 	
 	WarehouseOutSearchFragment(WarehouseOutFragment fragment) {
@@ -45,7 +45,7 @@ class WarehouseOutSearchFragment extends DataSearchFragment<WarehouseOutTip> {
 		// Null or empty keys are skipped so blank entries never reach the history.
 		if (!StringUtils.isNullOrEmpty(searchKey)) {
 			// This key is shared with the tracking search history.
-			SessionManager.addToRecentList(
+			SessionManager.INSTANCE.addToRecentList(
 					searchKey,
 					"CATEGORY_ORDER_HISTORY_STORE_KEY");
 		}

@@ -23,11 +23,11 @@ class WarehouseTrackingDataSource implements DataListFragment.ListCallback<Wareh
     public List<WarehouseTrackingListItem> loadPage(DataPagerAdapter<WarehouseTrackingListItem> adapter) {
         // Clears old pages once when a refresh is pending, then resets the flag so paging
         // continues normally.
-        if (warehouse.fragment.needRefresh) {
+        if (warehouse.fragment.firstLoad) {
             adapter.clearAllData();
-            warehouse.fragment.needRefresh = false;
+            warehouse.fragment.firstLoad = false;
         }
-        WarehouseTrackingListResult result = Api.getInstance().createDbApi(Api.WarehouseTrackingManagerApi.class).getList(adapter.pageIndex(), adapter.pageSize(), warehouse.fragment.keyword, warehouse.fragment.searchArgs != null ? warehouse.fragment.searchArgs.toArray() : null);
+        WarehouseTrackingListResult result = Api.getInstance().createDbApi(Api.WarehouseTrackingManagerApi.class).getList(adapter.pageIndex(), adapter.pageSize(), warehouse.fragment.whereClause, warehouse.fragment.whereArgs != null ? warehouse.fragment.whereArgs.toArray() : null);
         // Count and amount are set only for the first page and kept for later pages.
         if (adapter.pageIndex() == 0) {
             adapter.setCount(result.getCount());

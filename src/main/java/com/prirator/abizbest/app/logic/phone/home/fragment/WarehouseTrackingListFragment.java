@@ -17,7 +17,7 @@ import java.text.MessageFormat;
 /**
  * Warehouse tracking bill list; the count text shows only the record count.
  */
-class WarehouseTrackingListFragment extends DataListFragment<WarehouseTrackingListItem> {
+public class WarehouseTrackingListFragment extends DataListFragment<WarehouseTrackingListItem> {
 
     final SearchFragment fragment;
 

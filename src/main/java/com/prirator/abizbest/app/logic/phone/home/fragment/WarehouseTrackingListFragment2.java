@@ -16,7 +16,7 @@ import java.text.MessageFormat;
 /**
  * Warehouse tracking list; its header shows only the record count.
  */
-class WarehouseTrackingListFragment2 extends
+public class WarehouseTrackingListFragment2 extends
 		DataListFragment<WarehouseTrackingListItem> {
 	final WarehouseTrackingFragment fragment;
 	final String countFormat;

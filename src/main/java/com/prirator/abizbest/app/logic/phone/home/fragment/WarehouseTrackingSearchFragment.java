@@ -12,7 +12,7 @@ import com.prirator.support.v1.util.StringUtils;
 /**
  * Search box for warehouse tracking; results and filter go through WarehouseTrackingFragment.
  */
-class WarehouseTrackingSearchFragment extends
+public class WarehouseTrackingSearchFragment extends
 		DataSearchFragment<WarehouseTrackingTip> {
 	final WarehouseTrackingFragment fragment;
 	
@@ -46,7 +46,7 @@ class WarehouseTrackingSearchFragment extends
 		// Null or empty keys are skipped so blank entries never reach the history.
 		if (!StringUtils.isNullOrEmpty(searchKey)) {
 			// This key is shared with the warehouse-out search history.
-			SessionManager.addToRecentList(
+			SessionManager.INSTANCE.addToRecentList(
 					searchKey,
 					"CATEGORY_ORDER_HISTORY_STORE_KEY");
 		}

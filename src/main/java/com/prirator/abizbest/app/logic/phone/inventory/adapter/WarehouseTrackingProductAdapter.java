@@ -46,7 +46,7 @@ public class WarehouseTrackingProductAdapter extends DataPagerAdapter<WarehouseT
         // Quantity and unit are joined with no separator, so a quantity of 12 with unit "箱" reads
         // "12箱".
         visibleItems.add(new ProductTextView().setValue(TextFormat.formatPlain(product.getSystemNum().doubleValue())+product.getUnit())
-                .setLabel("系统数量："));
+                .setTitle("系统数量："));
 
         // When no actual count has been entered, the input hint string takes the quantity slot of
         // the same message; the remark slot gets "" when the remark is null or empty, so a null
@@ -61,14 +61,14 @@ public class WarehouseTrackingProductAdapter extends DataPagerAdapter<WarehouseT
         // The listener keeps this builder so that a tap opens the entry screen for exactly this
         // row's product.
         actualInput.setClickListener(new EnterInputClickListener(this,actualInput));
-        visibleItems.add(actualInput.setLabel("实盘数量："));
+        visibleItems.add(actualInput.setTitle("实盘数量："));
 
         final ArrayList<ListItem> hiddenItems = new ArrayList<>();
-        hiddenItems.add(new ProductTextView().setSingleLine(true).setValue(product.getProdCustomNo()).setLabel("物品编号："));
-        hiddenItems.add(new ProductTextView().setSingleLine(true).setValue(product.getDescItem()).setLabel("型号规格："));
-        hiddenItems.add(new ProductTextView().setSingleLine(true).setValue(product.getProBarcode()).setLabel("商品条码："));
+        hiddenItems.add(new ProductTextView().setSingleLine(true).setValue(product.getProdCustomNo()).setTitle("物品编号："));
+        hiddenItems.add(new ProductTextView().setSingleLine(true).setValue(product.getDescItem()).setTitle("型号规格："));
+        hiddenItems.add(new ProductTextView().setSingleLine(true).setValue(product.getProBarcode()).setTitle("商品条码："));
 
-        final ProductTrackingView listItem = new ProductTrackingView().setProduct(product)
+        final ProductTrackingView listItem = (ProductTrackingView) new ProductTrackingView().setProduct(product)
                 .setSelectorItems(hiddenItems)
                 .setVisibleItems(visibleItems)
                 .setTitle(product.getProdName());

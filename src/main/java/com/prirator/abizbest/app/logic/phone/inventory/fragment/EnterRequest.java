@@ -45,7 +45,7 @@ class EnterRequest implements ApiCall<AddInventoryWarehouseEnterResult> {
         // Every call overwrites these fields on the shared enterData, so the latest form values
         // always win.
         fragment.enterData.setEnterDate(fragment.enterDateItem.getDate());
-        fragment.enterData.setEnterType(Integer.valueOf(fragment.enterTypeItem.getSelectedType().getValue()));
+        fragment.enterData.setEnterType(Integer.valueOf(fragment.enterTypeItem.getSelected().getLabel()));
         fragment.enterData.setRemarks(remarksElement.getRemarks());
 
         // A fresh list replaces any earlier one, so a retry does not duplicate products.

@@ -56,14 +56,14 @@ class OutProductLoadListener implements NullItem.ListCallback<ProductListItem> {
                 row.productInfo.setDescItem(pli.getDescription());
 
                 // product rows follow the fixed leading elements of the form
-                fragment.elementList.insertElement(4 + fragment.items.size(), row.itemElement);
+                fragment.elementList.insertItem(4 + fragment.items.size(), row.itemElement);
                 fragment.items.put(row.productInfo.getProdNo(), row);
             }
         }
 
         // Form sections and the total are rebuilt only when at least one product is present.
         if (fragment.items.size() > 0) {
-            fragment.buildOutFormElements(fragment.elementList, fragment.typeElement.getSelectedType().getValue());
+            fragment.buildOutFormElements(fragment.elementList, fragment.typeElement.getSelected().getLabel());
 
             fragment.titleElement = new SeparatorItem2().setHtmlText(MessageFormat.format(
                     fragment.getString(R.string.amount_format),

@@ -39,7 +39,7 @@ class OutRequest implements ApiCall<AddInventoryWarehouseOutResult> {
         Client client = SessionManager.INSTANCE.getSession().getDbClient();
         fragment.outData.setOutDate(fragment.dateElement.getDate());
         // The selected type value must parse as an integer.
-        fragment.outData.setOutType(Integer.valueOf(fragment.typeElement.getSelectedType().getValue()));
+        fragment.outData.setOutType(Integer.valueOf(fragment.typeElement.getSelected().getLabel()));
 
         // A fresh list replaces any earlier one, so a retry does not duplicate products.
         fragment.outData.setProdList(new ArrayList<>());

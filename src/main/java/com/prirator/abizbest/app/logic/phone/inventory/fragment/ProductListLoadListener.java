@@ -5,7 +5,7 @@ import android.view.View;
 import com.prirator.abizbest.api.json.AddInventoryWarehouseData;
 import com.prirator.abizbest.app.data.product.ProductListItem;
 import com.prirator.abizbest.app.element.ListViewItem;
-import com.prirator.abizbest.app.element.PickerItem;
+import com.prirator.abizbest.app.element.NullItem;
 import com.prirator.abizbest.app.element.SeparatorItem2;
 import com.prirator.abizbest.app.logic.phone.inventory.ProductItemElement;
 import com.prirator.abizbest.app.moblie.R;
@@ -20,7 +20,7 @@ import java.util.List;
  * Adds picked products as editable rows, skipping codes already present, and shows the running
  * total in the footer.
  */
-class ProductListLoadListener implements PickerItem.PickCallback<ProductListItem> {
+class ProductListLoadListener implements NullItem.ListCallback<ProductListItem> {
     final WarehouseEnterEditFragment fragment;
     final ListViewItem adapter;
     ProductListLoadListener(WarehouseEnterEditFragment fragment, ListViewItem adapter) {
@@ -44,7 +44,7 @@ class ProductListLoadListener implements PickerItem.PickCallback<ProductListItem
                         .setPrice(product.getReferencePrice() == null ? -1 : product
                                 .getReferencePrice())
                                 .setPriceHint(
-                                        fragment.enterTypeItem.getSelected().getValue().equals("0") ? "填写单价（必填）"
+                                        fragment.enterTypeItem.getSelected().getLabel().equals("0") ? "填写单价（必填）"
                                                 : "填写单价")
                                                 .setRemoveListener(new ProductRemoveListener(this, entry))
                                                 .setEditListener(new AmountRecalcListener(this));
@@ -64,7 +64,7 @@ class ProductListLoadListener implements PickerItem.PickCallback<ProductListItem
             }
         }
         if (fragment.productEntries.size() > 0) {
-            fragment.buildElements(adapter, fragment.enterTypeItem.getSelected().getValue());
+            fragment.buildElements(adapter, fragment.enterTypeItem.getSelected().getLabel());
             fragment.productPickerItem =
                     new SeparatorItem2()
             .setHtmlText(MessageFormat.format(fragment.getString(R.string.amount_format),

@@ -33,12 +33,12 @@ class ProductRemoveListener2 implements ProductItemElement.OnRemoveListener {
 
         // Rows are keyed by product number, matching how they were added.
         outer.fragment.items.remove(row.productInfo.getProdNo());
-        outer.fragment.elementList.removeElement(row.itemElement);
+        outer.fragment.elementList.removeItem(row.itemElement);
 
         // Once the last row goes, the product section, footer and OK button are hidden.
         if (outer.fragment.items.size() == 0) {
-            outer.fragment.removeProductSection(outer.fragment.elementList);
-            outer.fragment.getFooter().clear();
+            outer.fragment.clearElements(outer.fragment.elementList);
+            outer.fragment.getFooter().removeAllChildren();
             if (outer.fragment.okButton != null) {
                 outer.fragment.okButton.setVisibility(View.GONE);
             }

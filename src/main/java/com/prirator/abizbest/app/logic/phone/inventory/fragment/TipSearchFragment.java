@@ -11,7 +11,7 @@ import com.prirator.abizbest.app.moblie.R;
  * Tip search over the products of the enter fragment's tracking item; the enter fragment receives
  * the search callbacks.
  */
-class TipSearchFragment extends DataSearchFragment<DataTip> {
+public class TipSearchFragment extends DataSearchFragment<DataTip> {
     final WarehouseTrackingEnterFragment enterFragment;
 
     TipSearchFragment(WarehouseTrackingEnterFragment enterFragment) {

@@ -138,7 +138,7 @@ public class WarehouseEnterEditFragment extends LogicFragment implements View.On
                     return;
                 }
                 // The current user's id is passed to the request as the address id.
-                String ourAddressId = String.valueOf(SessionManager.INSTANCE.getSession().getCurrentUser().getUserId());
+                String ourAddressId = String.valueOf(SessionManager.INSTANCE.getSession().getProfile().getUserId());
 
                 // The button is disabled before the request so the entry cannot be submitted twice
                 // while it is in flight; EnterSubmitObserver is expected to re-enable it.
@@ -198,7 +198,7 @@ public class WarehouseEnterEditFragment extends LogicFragment implements View.On
      * Removes every extra element from the list and clears the collection, so buildElements can
      * rebuild them later.
      */
-    private void removeElements (ListViewItem listingItem) {
+    void resetSection (ListViewItem listingItem) {
         if (elements.size() > 0) {
             for (ListItem item: elements) {
                 listingItem.removeItem(item);
@@ -211,7 +211,7 @@ public class WarehouseEnterEditFragment extends LogicFragment implements View.On
      * Marks the supplier and unit price as required only for the purchase type ("0"), keeping the
      * hints in step with the rules checked on submit.
      */
-    private void refreshHints (String enterType) {
+    void refreshHints (String enterType) {
         if (elements.size() > 0) {
             ((SupplierPickerElement) elements.get(1))
                     .setHint(enterType.equals("0")

@@ -60,7 +60,7 @@ public class WarehouseEnterMainFragment extends LogicFragment implements View.On
         ((TextView) bodyHelper.findChild(R.id.tv_billNo)).setText(enterItem.getBillNo());
         ((TextView) bodyHelper.findChild(R.id.tv_order_main_synctime)).setText(MessageFormat.format(
                 getString(R.string.order_main_synctime),
-                DateUtils.formatDate(SessionManager.INSTANCE.getSession().getLastSyncTime(), "yyyy-MM-dd HH:mm:ss")
+                DateUtils.formatDate(SessionManager.INSTANCE.getSession().getLastSyncDate(), "yyyy-MM-dd HH:mm:ss")
         ));
 
         LinearLayout productListLayout = (LinearLayout) bodyHelper.findChild(R.id.ll_product_list);

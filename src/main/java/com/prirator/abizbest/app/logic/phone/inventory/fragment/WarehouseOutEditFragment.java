@@ -129,7 +129,7 @@ public class WarehouseOutEditFragment extends LogicFragment
      * Builds the form block only once per clear, and only when products exist; onSelected clears
      * first so a type change rebuilds it.
      */
-    private void buildOutFormElements(ListViewItem listView, String type) {
+    void buildOutFormElements(ListViewItem listView, String type) {
         int index;
         if (elements.size() == 0 && items.size() > 0) {
             elements.add(new DividerItem());
@@ -260,7 +260,7 @@ public class WarehouseOutEditFragment extends LogicFragment
                     }
                 }
 
-                String userId = String.valueOf(SessionManager.INSTANCE.getSession().getUser().getUserId());
+                String userId = String.valueOf(SessionManager.INSTANCE.getSession().getProfile().getUserId());
 
                 // Over-stock quantities ask for confirmation; the confirm listener receives the
                 // same type and user id as the direct path.
@@ -289,7 +289,7 @@ public class WarehouseOutEditFragment extends LogicFragment
         }
     }
 
-    private void uploadOutBill(String outType, String userId) {
+    void uploadOutBill(String outType, String userId) {
         // Results are delivered on the main thread because the observer updates the UI.
         Api.observeWithDefaults(new OutRequest(this, outType, userId))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +302,7 @@ public class WarehouseOutEditFragment extends LogicFragment
      * Removes exactly the items added by buildOutFormElements and empties the list, so the next
      * build runs again.
      */
-    private void clearElements(ListViewItem listView) {
+    void clearElements(ListViewItem listView) {
         if (elements.size() > 0) {
             for (ListItem item : elements) {
                 listView.removeItem(item);

@@ -71,7 +71,7 @@ public class WarehouseOutMainFragment extends LogicFragment implements
         synctimeTextView.setText(MessageFormat.format(
                 getString(R.string.order_main_synctime),
                 DateUtils.formatDate(SessionManager.INSTANCE.getSession()
-                        .getSyncTime(), "yyyy-MM-dd HH:mm:ss")));
+                        .getLastSyncDate(), "yyyy-MM-dd HH:mm:ss")));
 
         LinearLayout productListLayout = (LinearLayout) lh
                 .findChild(R.id.ll_product_list);

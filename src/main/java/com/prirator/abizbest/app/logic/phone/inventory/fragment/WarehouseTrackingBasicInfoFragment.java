@@ -67,7 +67,7 @@ public class WarehouseTrackingBasicInfoFragment extends LogicFragment implements
         TextView synctimeTextView = (TextView) lh.findChild(R.id.tv_order_main_synctime);
         synctimeTextView.setText(MessageFormat.format(
                 getString(R.string.order_main_synctime),
-                DateUtils.formatDate(SessionManager.INSTANCE.getSession().getSyncTime(), "yyyy-MM-dd HH:mm:ss")));
+                DateUtils.formatDate(SessionManager.INSTANCE.getSession().getLastSyncDate(), "yyyy-MM-dd HH:mm:ss")));
         // 产品列表
 
         LinearLayout productListLayout = (LinearLayout) lh.findChild(R.id.ll_product_list);

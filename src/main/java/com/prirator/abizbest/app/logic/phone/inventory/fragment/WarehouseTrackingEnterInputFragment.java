@@ -59,7 +59,7 @@ public class WarehouseTrackingEnterInputFragment extends LogicFragment implement
 
     @Override
     protected void onBodyReady(final LayoutHelper body) {
-        productItem = ((WarehouseTrackingEnterInputActivity) getActivity()).getProductItem();
+        productItem = ((WarehouseTrackingEnterInputActivity) getActivity()).getInputProduct();
         body.inflateChild(R.layout.fragment_warehouse_tracking_main_input);
 
         actualNumEdit = (EditText) body.findChild(R.id.et_inventory_actual_text);
@@ -104,7 +104,7 @@ public class WarehouseTrackingEnterInputFragment extends LogicFragment implement
             break;
         case R.id.btn_actionbar_ok: {
             // The user id is sent as text taken from the current session.
-            String user_id = String.valueOf(SessionManager.INSTANCE.getSession().getUser().getUserId());
+            String user_id = String.valueOf(SessionManager.INSTANCE.getSession().getProfile().getUserId());
             DialogHelper.getInstance().showProgressDialogFromRes(getActivity(), R.string.empty,
                     R.string.warehouse_tracking_enter_input_uploade);
             // The result is observed on the main thread because the observer updates views and the

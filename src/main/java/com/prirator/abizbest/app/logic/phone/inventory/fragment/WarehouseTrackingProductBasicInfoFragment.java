@@ -38,7 +38,7 @@ public class WarehouseTrackingProductBasicInfoFragment extends LogicFragment imp
     protected void onBodyReady(final LayoutHelper body) {
         body.inflateChild(R.layout.fragment_warehouse_tracking_main_productinfo);
         WarehouseTrackingProductItem item = ((WarehouseTrackingProductActivity) getActivity())
-                .getProductItem();
+                .getTrackingProduct();
 
         TextView tvTitle = (TextView) body.findChild(R.id.tv_product_title);
         tvTitle.setText("盘点情况");

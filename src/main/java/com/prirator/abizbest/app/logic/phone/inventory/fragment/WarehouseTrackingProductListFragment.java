@@ -19,7 +19,7 @@ import java.text.MessageFormat;
  * List fragment showing the warehouse tracking products.
  *
  */
-class WarehouseTrackingProductListFragment extends DataListFragment<WarehouseTrackingProductItem> {
+public class WarehouseTrackingProductListFragment extends DataListFragment<WarehouseTrackingProductItem> {
     final WarehouseTrackingEnterFragment enterFragment;
 
     WarehouseTrackingProductListFragment(WarehouseTrackingEnterFragment enterFragment) {
