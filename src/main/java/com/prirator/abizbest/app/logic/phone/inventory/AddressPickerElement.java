@@ -124,20 +124,20 @@ public class AddressPickerElement<T extends SelectableItem> extends ListItem imp
     public void onClick(View view) {
         // A new dialog is built on every tap and reads the element's current items when its view
         // is created.
-        AddressPickerDialog dialog = new AddressPickerDialog();
+        AddressPickerDialog<T> dialog = new AddressPickerDialog<T>();
+        dialog.element = this;
         dialog.show(fragmentManager, null);
     }
 
     /**
-     * Inner, non-static class so it can read items and title from the enclosing element; it
-     * therefore has no state of its own to restore.
+     * Reads items and title from the element it is given; it has no state of its own to restore.
      */
-    public class AddressPickerDialog extends DialogFragment implements View.OnClickListener {
+    public static class AddressPickerDialog<T extends SelectableItem> extends DialogFragment implements View.OnClickListener {
         private ImageButton backButton;
         private TextView titleView;
 
         LinearLayout listLayout;
-        final AddressPickerElement<T> element = AddressPickerElement.this;
+        AddressPickerElement<T> element;
 
         public AddressPickerDialog() {
             int style = DialogFragment.STYLE_NORMAL;
@@ -155,14 +155,14 @@ public class AddressPickerElement<T extends SelectableItem> extends ListItem imp
 
             titleView = (TextView) root.findViewById(R.id.tv_actionbar_title);
             // Prefixes the element title; a null title is appended as the text "null".
-            titleView.setText("选择" + title);
+            titleView.setText("选择" + element.title);
 
             listLayout = (LinearLayout) root.findViewById(R.id.ll_shared_filter_selector_list);
             // Empty list shows the no-data label instead of any rows.
-            if (items.size() <= 0) {
+            if (element.items.size() <= 0) {
                 nodata.setVisibility(View.VISIBLE);
             } else {
-                for (T item : items) {
+                for (T item : element.items) {
                     View itemLayout = inflater.inflate(R.layout.adapter_logic_address_picker_item, listLayout, false);
                     // Each row carries its item as tag so the click listener can recover which
                     // item was tapped.

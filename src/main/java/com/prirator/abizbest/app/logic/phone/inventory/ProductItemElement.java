@@ -164,15 +164,17 @@ public class ProductItemElement extends ListItem implements View.OnClickListener
             default:
                 // Any click other than delete, including the row itself, opens the edit dialog.
                 EditItemDialog addDialog = new EditItemDialog();
+                addDialog.element = this;
                 addDialog.show(this.fragmentManager, null);
                 break;
         }
     }
     
     /**
-     * Inner class that writes confirmed values straight back into the enclosing element's fields.
+     * Writes confirmed values straight back into the fields of the element it is given.
      */
-    public class EditItemDialog extends DialogFragment implements View.OnClickListener {
+    public static class EditItemDialog extends DialogFragment implements View.OnClickListener {
+        ProductItemElement element;
         private TextView titleView;
         private TextView qrCodeView;
         private View qrCodeRow;
@@ -192,35 +194,35 @@ public class ProductItemElement extends ListItem implements View.OnClickListener
 
             View root = inflater.inflate(R.layout.logic_inventory_product_edit_dialog, container, false);
             titleView = (TextView) root.findViewById(com.prirator.support.v1.R.id.title);
-            titleView.setText(title);
+            titleView.setText(element.title);
             qrCodeRow = root.findViewById(R.id.rl_logic_inventory_product_qrcode);
             // The QR code row is shown only when a code is set.
-            if (!StringUtils.isNullOrEmpty(qrCode)) {
+            if (!StringUtils.isNullOrEmpty(element.qrCode)) {
                 qrCodeRow.setVisibility(View.VISIBLE);
                 qrCodeView = (TextView) root.findViewById(R.id.tv_logic_inventory_product_qrcode);
-                qrCodeView.setText(qrCode);
+                qrCodeView.setText(element.qrCode);
             } else {
                 qrCodeRow.setVisibility(View.GONE);
             }
 
             priceEdit = (EditText) root.findViewById(R.id.et_logic_inventory_product_item_value_1);
-            priceEdit.setText(price == -1 ? "" : TextFormat.toPlainNumber(price));
+            priceEdit.setText(element.price == -1 ? "" : TextFormat.toPlainNumber(element.price));
             quantityEdit = (EditText) root.findViewById(R.id.et_logic_inventory_product_item_value_2);
             quantityEdit.addTextChangedListener(new PriceTextWatcher(this));
             // Zero values leave the field empty instead of showing "0".
-            if(quantity != 0){
-                quantityEdit.setText(TextFormat.toPlainNumber(quantity));
+            if(element.quantity != 0){
+                quantityEdit.setText(TextFormat.toPlainNumber(element.quantity));
             }
             discountEdit = (EditText) root.findViewById(R.id.et_logic_inventory_product_item_value_3);
             discountEdit.addTextChangedListener(new QuantityTextWatcher(this));
-            if(discount != 0){
-                discountEdit.setText(TextFormat.toPlainNumber(discount));
+            if(element.discount != 0){
+                discountEdit.setText(TextFormat.toPlainNumber(element.discount));
             }
             
             // The third row, discount, is hidden for the "出库" type; type must not be null here or
             // equals throws.
-            root.findViewById(R.id.v_logic_inventory_product_item_3).setVisibility(type.equals("出库") ? View.GONE : View.VISIBLE);
-            root.findViewById(R.id.rl_logic_inventory_product_item_3).setVisibility(!type.equals("出库") ? View.VISIBLE : View.GONE);
+            root.findViewById(R.id.v_logic_inventory_product_item_3).setVisibility(element.type.equals("出库") ? View.GONE : View.VISIBLE);
+            root.findViewById(R.id.rl_logic_inventory_product_item_3).setVisibility(!element.type.equals("出库") ? View.VISIBLE : View.GONE);
 
             confirmButton = (Button) root.findViewById(R.id.confirm_btn);
             confirmButton.setOnClickListener(this);
@@ -236,19 +238,19 @@ public class ProductItemElement extends ListItem implements View.OnClickListener
                     // Empty fields keep the previous value; non-numeric text makes Double.valueOf
                     // throw.
                     if(!StringUtils.isNullOrEmpty(priceEdit.getText().toString())){
-                        price = Double.valueOf(priceEdit.getText().toString());
+                        element.price = Double.valueOf(priceEdit.getText().toString());
                     }
                     if(!StringUtils.isNullOrEmpty(quantityEdit.getText().toString())){
-                        quantity = Double.valueOf(quantityEdit.getText().toString());
+                        element.quantity = Double.valueOf(quantityEdit.getText().toString());
                     }
                     if(!StringUtils.isNullOrEmpty(discountEdit.getText().toString())){
-                        discount = Double.valueOf(discountEdit.getText().toString());
+                        element.discount = Double.valueOf(discountEdit.getText().toString());
                     }
                     // Example: price 12.5, quantity 4, discount 5 gives total 45. A price of -1
                     // left unchanged makes the total negative.
-                    total =  price * quantity - discount;
-                    if (editListener != null) {
-                        editListener.onEdited();
+                    element.total =  element.price * element.quantity - element.discount;
+                    if (element.editListener != null) {
+                        element.editListener.onEdited();
                     }
                     break;
                 default:

@@ -41,7 +41,9 @@ public class ProductPickerElement extends ListItem implements View.OnClickListen
     }
 
     private void showManualPicker() {
-        new ProductPickerDialog().show(fragmentManager, null);
+        ProductPickerDialog dialog = new ProductPickerDialog();
+        dialog.element = this;
+        dialog.show(fragmentManager, null);
     }
 
     /**
@@ -124,10 +126,12 @@ public class ProductPickerElement extends ListItem implements View.OnClickListen
     }
 
     /**
-     * Inner class so confirm can reach notifySelected on the owning element. Confirm starts
+     * Confirm hands the selection to notifySelected on the element it is given. Confirm starts
      * disabled until the adapter reports a non-empty checked selection.
      */
-    public class ProductPickerDialog extends DialogFragment implements View.OnClickListener {
+    public static class ProductPickerDialog extends DialogFragment implements View.OnClickListener {
+
+        ProductPickerElement element;
 
         Button confirmButton;
 
@@ -175,7 +179,7 @@ public class ProductPickerElement extends ListItem implements View.OnClickListen
             // Any click dismisses; only the confirm button delivers the selection.
             switch (v.getId()) {
                 case R.id.btn_logic_inventory_product_picker_confirm:
-                    notifySelected(adapter.getSelectedItems());
+                    element.notifySelected(adapter.getSelectedItems());
                     break;
             }
             dismiss();
@@ -187,7 +191,7 @@ public class ProductPickerElement extends ListItem implements View.OnClickListen
      * Edits price, quantity and deduction for one selection. setSelection must be called before
      * the view is created, or onCreateView fails on a null selection.
      */
-    public class ProductQrCodeDialog extends DialogFragment implements View.OnClickListener {
+    public static class ProductQrCodeDialog extends DialogFragment implements View.OnClickListener {
 
         private TextView titleView;
 

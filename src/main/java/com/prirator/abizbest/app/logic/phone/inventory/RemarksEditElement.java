@@ -75,10 +75,13 @@ public class RemarksEditElement extends ListItem implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        new EditDialog().show(fragmentManager, null);
+        EditDialog dialog = new EditDialog();
+        dialog.element = this;
+        dialog.show(fragmentManager, null);
     }
 
-    public class EditDialog extends DialogFragment implements View.OnClickListener {
+    public static class EditDialog extends DialogFragment implements View.OnClickListener {
+        RemarksEditElement element;
 
         private TextView titleView;
 
@@ -110,7 +113,7 @@ public class RemarksEditElement extends ListItem implements View.OnClickListener
                     false);
 
             titleView = (TextView) view.findViewById(com.prirator.support.v1.R.id.title);
-            titleView.setText(title);
+            titleView.setText(element.title);
             confirmButton = (Button) view.findViewById(R.id.confirm_btn);
             confirmButton.setOnClickListener(this);
             cancelButton = (Button) view.findViewById(R.id.cancel_btn);
@@ -120,10 +123,10 @@ public class RemarksEditElement extends ListItem implements View.OnClickListener
             // The watcher is added before setText so prefilled remarks also update the confirm
             // state.
             editText.addTextChangedListener(new RemarksTextWatcher(this));
-            if (!StringUtils.isNullOrEmpty(remarks)) {
-                editText.setText(remarks);
+            if (!StringUtils.isNullOrEmpty(element.remarks)) {
+                editText.setText(element.remarks);
             }
-            editText.setHint("填写" + title);
+            editText.setHint("填写" + element.title);
             // Initial sync, since setText is skipped when there are no remarks.
             updateConfirmState(editText.getText());
 
@@ -136,7 +139,7 @@ public class RemarksEditElement extends ListItem implements View.OnClickListener
                 case R.id.confirm_btn:
                     // Only the field is updated; the row's remarksView keeps its old text until
                     // the view is created again.
-                    remarks = editText.getText().toString();
+                    element.remarks = editText.getText().toString();
                     break;
             }
             dismiss();

@@ -111,14 +111,18 @@ public class SupplierPickerElement extends ListItem implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        new SupplierPickerDialog().show(fragmentManager, null);
+        SupplierPickerDialog dialog = new SupplierPickerDialog();
+        dialog.element = this;
+        dialog.show(fragmentManager, null);
     }
 
     /**
      * Mirrors the product picker dialog; confirm starts disabled until the observers report a
      * selection.
      */
-    public class SupplierPickerDialog extends DialogFragment implements View.OnClickListener {
+    public static class SupplierPickerDialog extends DialogFragment implements View.OnClickListener {
+
+        SupplierPickerElement element;
 
         Button confirmButton;
 
@@ -160,7 +164,7 @@ public class SupplierPickerElement extends ListItem implements View.OnClickListe
             // Every click dismisses; only confirm applies the selection.
             switch (v.getId()) {
                 case R.id.btn_logic_inventory_supplier_picker_confirm:
-                    showSupplier(adapter.getSelectedItems());
+                    element.showSupplier(adapter.getSelectedItems());
                     break;
             }
             dismiss();
