@@ -28,12 +28,12 @@ class ProductCountFragment extends DataListFragment<ProductListItem> {
         counter.setText(MessageFormat.format(countFormat, String.valueOf(adapter.getRecordCount())));
     }
 
-    @Override protected ListCallback<ProductListItem> getCallback() {
+    @Override protected ListCallback<ProductListItem> createCallback() {
         // The parent fragment must implement ListCallback or this cast throws.
         return (ListCallback) getParentFragment();
     }
 
-    @Override protected DataPagerAdapter<ProductListItem> getAdapter() {
+    @Override protected DataPagerAdapter<ProductListItem> createAdapter() {
         return owner.dialog.adapter;
     }
 

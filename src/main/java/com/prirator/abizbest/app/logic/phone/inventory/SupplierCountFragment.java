@@ -26,12 +26,12 @@ class SupplierCountFragment extends DataListFragment<SupplierListItem> {
 		counter.setText(MessageFormat.format(countFormat, String.valueOf(adapter.getRecordCount())));
 	}
 
-	@Override protected ListCallback<SupplierListItem> getCallback() {
+	@Override protected ListCallback<SupplierListItem> createCallback() {
 		// The parent fragment must implement ListCallback or this cast throws.
 		return (ListCallback) getParentFragment();
 	}
 
-	@Override protected DataPagerAdapter<SupplierListItem> getAdapter() {
+	@Override protected DataPagerAdapter<SupplierListItem> createAdapter() {
 		return owner.pickerDialog.adapter;
 	}
 

@@ -296,7 +296,7 @@ public class OrderFilterFragment extends DialogFragment implements View.OnClickL
                         }
 
                         if (filterListener != null) {
-                            filterListener.onFilterChanged(filterArgs);
+                            filterListener.apply(filterArgs);
                         }
                         dismiss();
                     } catch (Exception e) {

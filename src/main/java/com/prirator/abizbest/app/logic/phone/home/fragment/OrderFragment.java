@@ -165,7 +165,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
     }
 
     @Override
-    public List<OrderListItem> loadData(DataPagerAdapter<OrderListItem> which) {
+    public List<OrderListItem> getItems(DataPagerAdapter<OrderListItem> which) {
         // Called per page by the list; its index and size drive the query.
         DataPagerAdapter<OrderListItem> adapter = which;
         if (reloadPending) {
@@ -215,7 +215,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         @Override
-        protected ListCallback<OrderListItem> getCallback() {
+        protected ListCallback<OrderListItem> createCallback() {
             return getOrderFragment();
         }
 
@@ -225,7 +225,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onBindSummary(TextView which, DataPagerAdapter<OrderListItem> adapter) {
+        protected void updateCount(TextView which, DataPagerAdapter<OrderListItem> adapter) {
             // Amount is read from the properties that loadData fills on page 0.
             String sumText = MessageFormat.format(getString(R.string.order_home_main_amount_format),
                     String.valueOf(adapter.getRecordCount()),
@@ -253,7 +253,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         @Override
-        protected SearchCallback getCallback() {
+        protected SearchCallback createCallback() {
             return getOrderFragment();
         }
 
@@ -279,7 +279,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         @Override
-        protected void showFilter() {
+        protected void onFilterClick() {
             // Built lazily when the body was restored without creating it; disableFilter is not
             // checked here.
             if (getOrderFragment().filterFragment == null) {
@@ -313,8 +313,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         if (listFragment != null) {
-            listFragment.resetData();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 
@@ -323,7 +322,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
      * in the same order as the ? marks.
      */
     @Override
-    public void onFilterChanged(Bundle which) {
+    public void apply(Bundle which) {
         reloadPending = true;
 
         // 清除过滤条件
@@ -437,8 +436,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         if (listFragment != null) {
-            listFragment.resetData();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 

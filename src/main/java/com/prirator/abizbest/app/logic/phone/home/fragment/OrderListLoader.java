@@ -21,7 +21,7 @@ class OrderListLoader implements DataListFragment.ListCallback<OrderListItem> {
 	}
 
 	@Override
-	public List<OrderListItem> loadPage(DataPagerAdapter<OrderListItem> adapter) {
+	public List<OrderListItem> getItems(DataPagerAdapter<OrderListItem> adapter) {
 		// The list is cleared before fetching, so a reset never mixes old rows with the new
 		// query's results.
 		if (outer.fragment.resetList) {

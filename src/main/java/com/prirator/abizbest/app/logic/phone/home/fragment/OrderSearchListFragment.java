@@ -28,7 +28,7 @@ class OrderSearchListFragment extends DataListFragment<OrderListItem> {
 	}
 
 	@Override
-	protected DataListFragment.ListCallback<OrderListItem> createLoader() {
+	protected DataListFragment.ListCallback<OrderListItem> createCallback() {
 		return new OrderListLoader(this);
 	}
 
@@ -38,7 +38,7 @@ class OrderSearchListFragment extends DataListFragment<OrderListItem> {
 	}
 
 	@Override
-	protected void showRecordCount(TextView txtCount, DataPagerAdapter<OrderListItem> adapter) {
+	protected void updateCount(TextView txtCount, DataPagerAdapter<OrderListItem> adapter) {
 		// The amount is read from the adapter properties, where the loader stores it when it loads
 		// page 0.
 		String count = MessageFormat.format(formatPattern, String.valueOf(adapter.getRecordCount()),

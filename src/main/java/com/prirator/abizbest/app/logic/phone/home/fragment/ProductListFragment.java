@@ -27,13 +27,13 @@ class ProductListFragment extends DataListFragment<ProductListItem> {
     }
 
     @Override
-    protected void updateCountText(TextView text, DataPagerAdapter<ProductListItem> adapter) {
+    protected void updateCount(TextView text, DataPagerAdapter<ProductListItem> adapter) {
         // The hint is a MessageFormat pattern whose {0} receives the total record count.
         text.setText(MessageFormat.format(hint, String.valueOf(adapter.getRecordCount())));
     }
 
     @Override
-    protected ListCallback<ProductListItem> getListCallback() {
+    protected ListCallback<ProductListItem> createCallback() {
         return this.fragment;
     }
 
@@ -43,7 +43,7 @@ class ProductListFragment extends DataListFragment<ProductListItem> {
     }
 
     @Override
-    protected void onDataItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    protected void onListItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Positions at or past the adapter's count, such as a footer row, are ignored so getItem
         // is not called out of range.
         if (i < adapterView.getAdapter().getCount()) {

@@ -20,7 +20,7 @@ class ProductSearchFragment extends DataSearchFragment<ProductTip> {
     }
 
     @Override
-    protected SearchCallback getSearchCallback() {
+    protected SearchCallback createCallback() {
         return this.fragment;
     }
 
@@ -35,7 +35,7 @@ class ProductSearchFragment extends DataSearchFragment<ProductTip> {
     }
 
     @Override
-    protected void showFilter() {
+    protected void onFilterClick() {
         // Shown with the child fragment manager so the dialog is tied to this fragment's
         // lifecycle.
         this.fragment.filterDialog.show(getChildFragmentManager(), null);

@@ -26,12 +26,12 @@ class ProductSearchListFragment extends DataListFragment<ProductListItem> {
 	}
 
 	@Override
-	protected DataListFragment.ListCallback<ProductListItem> createLoader() {
+	protected DataListFragment.ListCallback<ProductListItem> createCallback() {
 		return outer;
 	}
 
 	@Override
-	protected void showRecordCount(TextView txtCount, DataPagerAdapter<ProductListItem> adapter) {
+	protected void updateCount(TextView txtCount, DataPagerAdapter<ProductListItem> adapter) {
 		// The record count fills placeholder {0} of the list_count string.
 		String count = MessageFormat.format(getString(R.string.list_count), String.valueOf(adapter.getRecordCount()));
 		txtCount.setText(count);

@@ -380,12 +380,12 @@ public class SearchFragment extends LogicFragment implements View.OnClickListene
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
-                    productListFragment.reload();
+                    productListFragment.resetPaging();
                 } else if (category == CATEGORY_SUPPLIER) {
                     whereClause = "name like ? or displayCode like ?";
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
-                    supplierListFragment.reload();
+                    supplierListFragment.resetPaging();
                 } else if (category == CATEGORY_ORDER) {
                     // The "a." prefix assumes the list query aliases its main table as a; the
                     // subqueries match bills whose products have a matching name.
@@ -393,26 +393,26 @@ public class SearchFragment extends LogicFragment implements View.OnClickListene
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
-                    orderListFragment.reload();
+                    orderListFragment.resetPaging();
                 } else if (category == CATEGORY_WAREHOUSE_ENTER) {
                     whereClause = "a.billNo like ? or a.supplierName like ? or  a.billNo in (select enterWarehouseCode from warehouse_enter_product where prodNo in (select code from product where name like ?))";
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
-                    warehouseEnterFragment.reload();
+                    warehouseEnterFragment.resetPaging();
                 } else if (category == CATEGORY_WAREHOUSE_OUT) {
                     whereClause = "a.billNo like ? or a.useDepartment like ?  or a.usePerson like ? or  a.billNo in (select outWarehouseCode from warehouse_out_product where prodName like ?)";
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
-                    warehouseOutFragment.reload();
+                    warehouseOutFragment.resetPaging();
                 } else if (category == CATEGORY_WAREHOUSE_TRACK) {
                     whereClause = "a.checkNo like ? or a.checkNo in (select checkNo from check_prod_info where prodNo like ? or prodName like ?)";
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
                     whereArgs.add("%" + keyword + "%");
-                    warehouseTrackFragment.reload();
+                    warehouseTrackFragment.resetPaging();
                 }
 
                 showCategory(this.category);
@@ -483,7 +483,7 @@ public class SearchFragment extends LogicFragment implements View.OnClickListene
      * set when the search was started.
      */
     @Override
-    public List<ProductListItem> loadItems(DataPagerAdapter<ProductListItem> adapter) {
+    public List<ProductListItem> getItems(DataPagerAdapter<ProductListItem> adapter) {
         // The first call after a new search wipes old rows before the fresh page is appended.
         if (firstLoad) {
             adapter.clearAllData();

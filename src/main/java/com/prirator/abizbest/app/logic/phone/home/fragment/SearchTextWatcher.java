@@ -29,22 +29,22 @@ class SearchTextWatcher implements TextWatcher {
 		// reset the result list of the currently selected search type
 		if (outer.searchType == 0) {
 			if (outer.productListFragment != null) {
-				outer.productListFragment.reset();
+				outer.productListFragment.resetPaging();
 			}
 		} else if (1 == outer.searchType) {
 			if (outer.supplierListFragment != null)
-				outer.supplierListFragment.reset();
+				outer.supplierListFragment.resetPaging();
 		} else if (2 == outer.searchType) {
 			if (outer.orderListFragment != null)
-				outer.orderListFragment.reset();
+				outer.orderListFragment.resetPaging();
 		} else if (3 == outer.searchType) {
 			if (outer.warehouseEnterListFragment != null)
-				outer.warehouseEnterListFragment.reset();
+				outer.warehouseEnterListFragment.resetPaging();
 		} else if (4 == outer.searchType) {
 			if (outer.warehouseOutListFragment != null)
-				outer.warehouseOutListFragment.reset();
+				outer.warehouseOutListFragment.resetPaging();
 		} else if (5 == outer.searchType) {
-			outer.warehouseTrackingListFragment.reset();
+			outer.warehouseTrackingListFragment.resetPaging();
 		}
 
 		// Null or empty text counts as cleared input, so the clear button is hidden and history is

@@ -209,7 +209,7 @@ public class SupplierFilterFragment extends DialogFragment implements View.OnCli
                 filterParams.putString("myattr_value", "%" + myAttrInput.getText().toString() + "%");
             }
             if (filterListener != null) {
-                filterListener.onFilter(filterParams);
+                filterListener.apply(filterParams);
             }
             this.dismiss();
             break;

@@ -88,7 +88,7 @@ public class SupplierFragment extends LogicFragment implements View.OnClickListe
     }
 
     @Override
-    public List<SupplierListItem> loadPage(final DataPagerAdapter<SupplierListItem> dataAdapter) {
+    public List<SupplierListItem> getItems(final DataPagerAdapter<SupplierListItem> dataAdapter) {
         if (reloadPending) {
             dataAdapter.clearAllData();
             reloadPending = false;
@@ -137,8 +137,7 @@ public class SupplierFragment extends LogicFragment implements View.OnClickListe
             searchArgs.add("%" + query + "%");
         }
         if (listFragment != null) {
-            listFragment.reset();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 
@@ -149,7 +148,7 @@ public class SupplierFragment extends LogicFragment implements View.OnClickListe
     private String filterWhere;
 
     @Override
-    public void onFilter(Bundle bundle) {
+    public void apply(Bundle bundle) {
         this.reloadPending = true;
 
         // Rebuilt from scratch on every filter call. A key that is missing or empty adds no
@@ -218,8 +217,7 @@ public class SupplierFragment extends LogicFragment implements View.OnClickListe
             }
         }
         if (listFragment != null) {
-            listFragment.reset();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 }

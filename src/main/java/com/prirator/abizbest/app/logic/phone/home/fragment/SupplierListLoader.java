@@ -19,7 +19,7 @@ class SupplierListLoader implements DataListFragment.ListCallback<SupplierListIt
 	}
 
 	@Override
-	public List<SupplierListItem> loadPage(DataPagerAdapter<SupplierListItem> adapter) {
+	public List<SupplierListItem> getItems(DataPagerAdapter<SupplierListItem> adapter) {
 		// A pending reset drops all loaded rows before this page is fetched, then the flag is
 		// cleared so later pages add to the list.
 		if (outer.outer.resetList) {

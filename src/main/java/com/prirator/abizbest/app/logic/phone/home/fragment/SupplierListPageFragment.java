@@ -27,7 +27,7 @@ class SupplierListPageFragment extends DataListFragment<SupplierListItem> {
 	}
 
 	@Override
-	protected void showRecordCount(final TextView recordCountView,
+	protected void updateCount(final TextView recordCountView,
 			final DataPagerAdapter<SupplierListItem> adapter) {
 		// countFormat gets one argument: {0} is the total record count, e.g. "{0} suppliers" gives
 		// "42 suppliers".
@@ -36,7 +36,7 @@ class SupplierListPageFragment extends DataListFragment<SupplierListItem> {
 	}
 
 	@Override
-	protected ListCallback<SupplierListItem> getListCallback() {
+	protected ListCallback<SupplierListItem> createCallback() {
 		return fragment;
 	}
 

@@ -21,7 +21,7 @@ class SupplierSearchFragment extends DataSearchFragment<SupplierTip> {
 	}
 
 	@Override
-	protected SearchCallback getSearchCallback() {
+	protected SearchCallback createCallback() {
 		return fragment;
 	}
 
@@ -37,7 +37,7 @@ class SupplierSearchFragment extends DataSearchFragment<SupplierTip> {
 	}
 
 	@Override
-	protected void saveSearchHistory(String name) {
+	protected void onSearchSubmitted(String name) {
 		// Null or empty keywords are not stored in the recent-search list.
 		if (!StringUtils.isNullOrEmpty(name)) {
 			// Supplier history has its own store key, separate from the warehouse lists.
@@ -53,7 +53,7 @@ class SupplierSearchFragment extends DataSearchFragment<SupplierTip> {
 	}
 
 	@Override
-	protected void showFilter() {
+	protected void onFilterClick() {
 		fragment.filterFragment.show(getChildFragmentManager(), null);
 	}
 }

@@ -26,13 +26,13 @@ class SupplierSearchListFragment extends DataListFragment<SupplierListItem> {
 	}
 
 	@Override
-	protected void showRecordCount(TextView txtCount, DataPagerAdapter<SupplierListItem> adapter) {
+	protected void updateCount(TextView txtCount, DataPagerAdapter<SupplierListItem> adapter) {
 		String count = MessageFormat.format(getString(R.string.list_count), String.valueOf(adapter.getRecordCount()));
 		txtCount.setText(count);
 	}
 
 	@Override
-	protected DataListFragment.ListCallback<SupplierListItem> createLoader() {
+	protected DataListFragment.ListCallback<SupplierListItem> createCallback() {
 		return new SupplierListLoader(this);
 	}
 

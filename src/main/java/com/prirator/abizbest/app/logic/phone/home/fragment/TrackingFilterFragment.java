@@ -24,7 +24,7 @@ class TrackingFilterFragment extends DataFilterFragment {
     }
 
     @Override
-    protected FilterCallback getFilterCallback() {
+    protected FilterCallback createCallback() {
         // The owning tracking fragment receives the filter results.
         return warehouseFragment;
     }

@@ -20,7 +20,7 @@ class WarehouseEnterFilterFragment extends DataFilterFragment{
 	}
 
 	@Override
-	protected FilterCallback getFilterCallback() {
+	protected FilterCallback createCallback() {
 		return fragment;
 	}
 

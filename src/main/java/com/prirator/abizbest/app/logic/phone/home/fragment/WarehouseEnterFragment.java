@@ -64,7 +64,7 @@ public class WarehouseEnterFragment extends LogicFragment implements DataFilterF
     private boolean reloadPending = true;
 
     @Override
-    public List<WarehouseEnterListItem> loadPage(DataPagerAdapter<WarehouseEnterListItem> dataAdapter) {
+    public List<WarehouseEnterListItem> getItems(DataPagerAdapter<WarehouseEnterListItem> dataAdapter) {
         if (reloadPending) {
             dataAdapter.clearAllData();
             reloadPending = false;
@@ -118,8 +118,7 @@ public class WarehouseEnterFragment extends LogicFragment implements DataFilterF
         }
 
         if (listFragment != null) {
-            listFragment.reset();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 
@@ -127,7 +126,7 @@ public class WarehouseEnterFragment extends LogicFragment implements DataFilterF
     private String filterWhere;
 
     @Override
-    public void onFilter(Bundle bundle) {
+    public void apply(Bundle bundle) {
         this.reloadPending = true;
         filterWhere = "";
         filterArgs.clear();
@@ -180,8 +179,7 @@ public class WarehouseEnterFragment extends LogicFragment implements DataFilterF
             }
         }
         if (listFragment != null) {
-            listFragment.reset();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 
@@ -192,8 +190,7 @@ public class WarehouseEnterFragment extends LogicFragment implements DataFilterF
     public void reloadList() {
         this.reloadPending = true;
         if (listFragment != null) {
-            listFragment.reset();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 }

@@ -28,7 +28,7 @@ class WarehouseEnterListFragment extends DataListFragment<WarehouseEnterListItem
 	}
 
 	@Override
-	protected ListCallback<WarehouseEnterListItem> getListCallback() {
+	protected ListCallback<WarehouseEnterListItem> createCallback() {
 		return fragment;
 	}
 
@@ -39,7 +39,7 @@ class WarehouseEnterListFragment extends DataListFragment<WarehouseEnterListItem
 	}
 
 	@Override
-	protected void showRecordCount(final TextView recordCountView,
+	protected void updateCount(final TextView recordCountView,
 			final DataPagerAdapter<WarehouseEnterListItem> adapter) {
 		// countFormat takes two arguments: {0} is the record count and {1} is the formatted
 		// "amount" adapter property.

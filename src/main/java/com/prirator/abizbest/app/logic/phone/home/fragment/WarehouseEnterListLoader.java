@@ -20,7 +20,7 @@ class WarehouseEnterListLoader implements DataListFragment.ListCallback<Warehous
 	}
 
 	@Override
-	public List<WarehouseEnterListItem> loadPage(DataPagerAdapter<WarehouseEnterListItem> adapter) {
+	public List<WarehouseEnterListItem> getItems(DataPagerAdapter<WarehouseEnterListItem> adapter) {
 		// The reset is consumed here, so only the first load after a query change clears the
 		// adapter.
 		if (outer.fragment.resetList) {

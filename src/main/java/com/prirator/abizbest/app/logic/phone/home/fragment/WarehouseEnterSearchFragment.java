@@ -20,7 +20,7 @@ class WarehouseEnterSearchFragment extends DataSearchFragment<WarehouseEnterTip>
 	}
 
 	@Override
-	protected SearchCallback getSearchCallback() {
+	protected SearchCallback createCallback() {
 		return fragment;
 	}
 
@@ -41,7 +41,7 @@ class WarehouseEnterSearchFragment extends DataSearchFragment<WarehouseEnterTip>
 	}
 
 	@Override
-	protected void saveSearchHistory(String searchKey) {
+	protected void onSearchSubmitted(String searchKey) {
 		// Null or empty keys are skipped so blank entries never reach the history.
 		if (!StringUtils.isNullOrEmpty(searchKey)) {
 			// The history is stored under the warehouse-out key, so the two lists share one recent
@@ -53,7 +53,7 @@ class WarehouseEnterSearchFragment extends DataSearchFragment<WarehouseEnterTip>
 	}
 
 	@Override
-	protected void showFilter() {
+	protected void onFilterClick() {
 		fragment.filterFragment.show(getChildFragmentManager(), null);
 	}
 }

@@ -28,7 +28,7 @@ class WarehouseEnterSearchListFragment extends DataListFragment<WarehouseEnterLi
 	}
 
 	@Override
-	protected DataListFragment.ListCallback<WarehouseEnterListItem> createLoader() {
+	protected DataListFragment.ListCallback<WarehouseEnterListItem> createCallback() {
 		return new WarehouseEnterListLoader(this);
 	}
 
@@ -38,7 +38,7 @@ class WarehouseEnterSearchListFragment extends DataListFragment<WarehouseEnterLi
 	}
 
 	@Override
-	protected void showRecordCount(TextView txtCount, DataPagerAdapter<WarehouseEnterListItem> adapter) {
+	protected void updateCount(TextView txtCount, DataPagerAdapter<WarehouseEnterListItem> adapter) {
 		// The "amount" key must match the one WarehouseEnterListLoader writes on page 0.
 		String count = MessageFormat.format(formatPattern, String.valueOf(adapter.getRecordCount()),
 				TextFormat.formatMoney(adapter.getProperties().getDouble("amount")));

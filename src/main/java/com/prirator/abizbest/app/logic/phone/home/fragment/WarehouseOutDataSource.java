@@ -20,7 +20,7 @@ class WarehouseOutDataSource implements DataListFragment.ListCallback<WarehouseO
     }
 
     @Override
-    public List<WarehouseOutListItem> loadPage(DataPagerAdapter<WarehouseOutListItem> adapter) {
+    public List<WarehouseOutListItem> getItems(DataPagerAdapter<WarehouseOutListItem> adapter) {
         // A pending refresh drops cached pages once before loading, and the flag is reset so later
         // pages keep appending.
         if (warehouse.fragment.needRefresh) {

@@ -24,7 +24,7 @@ class WarehouseOutFilterFragment extends DataFilterFragment {
 	}
 
 	@Override
-	protected FilterCallback getFilterCallback() {
+	protected FilterCallback createCallback() {
 		return fragment;
 	}
 

@@ -70,7 +70,7 @@ public class WarehouseOutFragment extends LogicFragment implements
 	}
 
 	@Override
-	public List<WarehouseOutListItem> loadData(
+	public List<WarehouseOutListItem> getItems(
 			DataPagerAdapter<WarehouseOutListItem> adapter) {
 		// After a new search, filter or reload, the first page fetch must drop rows loaded under
 		// the previous condition. It does this only once, so later pages append.
@@ -148,14 +148,13 @@ public class WarehouseOutFragment extends LogicFragment implements
 			searchArgs.add("%" + text + "%");
 		}
 		if (listFragment != null) {
-			listFragment.reset();
-			listFragment.refresh();
+			listFragment.resetPaging();
 		}
 
 	}
 
 	@Override
-	public void onFilter(Bundle arguments) {
+	public void apply(Bundle arguments) {
 		firstLoad = true;
 		filterCondition = "";
 		filterArgs.clear();
@@ -220,8 +219,7 @@ public class WarehouseOutFragment extends LogicFragment implements
 			}
 		}
 		if (listFragment != null) {
-			listFragment.reset();
-			listFragment.refresh();
+			listFragment.resetPaging();
 		}
 	}
 	
@@ -232,8 +230,7 @@ public class WarehouseOutFragment extends LogicFragment implements
 	public void reload() {
 		firstLoad = true;
 		if (listFragment != null) {
-			listFragment.reset();
-			listFragment.refresh();
+			listFragment.resetPaging();
 		}
 	}
 

@@ -28,7 +28,7 @@ class WarehouseOutListFragment extends DataListFragment<WarehouseOutListItem> {
     }
 
     @Override
-    protected ListCallback<WarehouseOutListItem> getListCallback() {
+    protected ListCallback<WarehouseOutListItem> createCallback() {
         // A new data source is made on each call, reading keyword and filters live from the search
         // fragment.
         return new WarehouseOutDataSource(this);
@@ -40,14 +40,14 @@ class WarehouseOutListFragment extends DataListFragment<WarehouseOutListItem> {
     }
 
     @Override
-    protected void updateCountText(TextView text, DataPagerAdapter<WarehouseOutListItem> adapter) {
+    protected void updateCount(TextView text, DataPagerAdapter<WarehouseOutListItem> adapter) {
         // The "amount" property is only filled when page 0 loads, so this expects page 0 to have
         // loaded first.
         text.setText(MessageFormat.format(hint, String.valueOf(adapter.getRecordCount()), TextFormat.formatMoney(adapter.getProperties().getDouble("amount"))));
     }
 
     @Override
-    protected void onDataItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    protected void onListItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         WarehouseOutListItem listItem = (WarehouseOutListItem) adapterView.getAdapter().getItem(i);
         Intent intent = new Intent(getActivity(), WarehouseOutMainActivity.class);
         // The bill number is what the detail screen receives as "id".

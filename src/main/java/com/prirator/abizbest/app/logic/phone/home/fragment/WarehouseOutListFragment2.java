@@ -28,7 +28,7 @@ class WarehouseOutListFragment2 extends DataListFragment<WarehouseOutListItem> {
 	}
 
 	@Override
-	protected ListCallback<WarehouseOutListItem> getListCallback() {
+	protected ListCallback<WarehouseOutListItem> createCallback() {
 		return fragment;
 	}
 
@@ -38,7 +38,7 @@ class WarehouseOutListFragment2 extends DataListFragment<WarehouseOutListItem> {
 	}
 
 	@Override
-	protected void showRecordCount(final TextView recordCountView,
+	protected void updateCount(final TextView recordCountView,
 			final DataPagerAdapter<WarehouseOutListItem> adapter) {
 		// countFormat takes {0} as the record count and {1} as the formatted "amount" property.
 		recordCountView.setText(MessageFormat.format(

@@ -20,7 +20,7 @@ class WarehouseOutSearchFragment extends DataSearchFragment<WarehouseOutTip> {
 	}
 
 	@Override
-	protected SearchCallback getSearchCallback() {
+	protected SearchCallback createCallback() {
 		return fragment;
 	}
 
@@ -41,7 +41,7 @@ class WarehouseOutSearchFragment extends DataSearchFragment<WarehouseOutTip> {
 	}
 
 	@Override
-	protected void saveSearchHistory(String searchKey) {
+	protected void onSearchSubmitted(String searchKey) {
 		// Null or empty keys are skipped so blank entries never reach the history.
 		if (!StringUtils.isNullOrEmpty(searchKey)) {
 			// This key is shared with the tracking search history.
@@ -52,7 +52,7 @@ class WarehouseOutSearchFragment extends DataSearchFragment<WarehouseOutTip> {
 	}
 
 	@Override
-	protected void showFilter() {
+	protected void onFilterClick() {
 		fragment.filterFragment.show(getChildFragmentManager(), null);
 	}
 }

@@ -20,7 +20,7 @@ class WarehouseTrackingDataSource implements DataListFragment.ListCallback<Wareh
     }
 
     @Override
-    public List<WarehouseTrackingListItem> loadPage(DataPagerAdapter<WarehouseTrackingListItem> adapter) {
+    public List<WarehouseTrackingListItem> getItems(DataPagerAdapter<WarehouseTrackingListItem> adapter) {
         // Clears old pages once when a refresh is pending, then resets the flag so paging
         // continues normally.
         if (warehouse.fragment.needRefresh) {

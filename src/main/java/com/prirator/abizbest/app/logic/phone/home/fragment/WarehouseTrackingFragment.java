@@ -69,7 +69,7 @@ public class WarehouseTrackingFragment extends LogicFragment implements
 	}
 
 	@Override
-	public List<WarehouseTrackingListItem> loadData(
+	public List<WarehouseTrackingListItem> getItems(
 			DataPagerAdapter<WarehouseTrackingListItem> adapter) {
 		// This clears stale rows once, after a condition change, before the first fetch.
 		if (firstLoad) {
@@ -126,13 +126,12 @@ public class WarehouseTrackingFragment extends LogicFragment implements
 			searchArgs.add("%" + text + "%");
 		}
 		if (listFragment != null) {
-			listFragment.reset();
-			listFragment.refresh();
+			listFragment.resetPaging();
 		}
 	}
 
 	@Override
-	public void onFilter(Bundle arguments) {
+	public void apply(Bundle arguments) {
 		firstLoad = true;
 		filterCondition = "";
 		filterArgs.clear();
@@ -188,8 +187,7 @@ public class WarehouseTrackingFragment extends LogicFragment implements
 			}
 		}
 		if (listFragment != null) {
-			listFragment.reset();
-			listFragment.refresh();
+			listFragment.resetPaging();
 		}
 		
 	}

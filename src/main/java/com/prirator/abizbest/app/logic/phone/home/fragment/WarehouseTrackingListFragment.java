@@ -26,7 +26,7 @@ class WarehouseTrackingListFragment extends DataListFragment<WarehouseTrackingLi
     }
 
     @Override
-    protected ListCallback<WarehouseTrackingListItem> getListCallback() {
+    protected ListCallback<WarehouseTrackingListItem> createCallback() {
         // A new data source is made per call and reads the search fragment's current keyword and
         // filters.
         return new WarehouseTrackingDataSource(this);
@@ -38,13 +38,13 @@ class WarehouseTrackingListFragment extends DataListFragment<WarehouseTrackingLi
     }
 
     @Override
-    protected void updateCountText(TextView text, DataPagerAdapter<WarehouseTrackingListItem> adapter) {
+    protected void updateCount(TextView text, DataPagerAdapter<WarehouseTrackingListItem> adapter) {
         // The "amount" property is loaded by the data source but not shown in this text.
         text.setText(MessageFormat.format(getString(R.string.list_count), String.valueOf(adapter.getRecordCount())));
     }
 
     @Override
-    protected void onDataItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    protected void onListItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         WarehouseTrackingListItem listItem = (WarehouseTrackingListItem) adapterView.getAdapter().getItem(i);
         Intent intent = new Intent(getActivity(), WarehouseTrackingMainActivity.class);
         // The bill number is passed as the detail screen's "id".

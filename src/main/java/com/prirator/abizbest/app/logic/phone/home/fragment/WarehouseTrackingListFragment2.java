@@ -28,7 +28,7 @@ class WarehouseTrackingListFragment2 extends
 	}
 
 	@Override
-	protected ListCallback<WarehouseTrackingListItem> getListCallback() {
+	protected ListCallback<WarehouseTrackingListItem> createCallback() {
 		return fragment;
 	}
 
@@ -38,7 +38,7 @@ class WarehouseTrackingListFragment2 extends
 	}
 
 	@Override
-	protected void showRecordCount(final TextView recordCountView,
+	protected void updateCount(final TextView recordCountView,
 			final DataPagerAdapter<WarehouseTrackingListItem> adapter) {
 		// countFormat takes one argument, {0}, the record count; no amount is passed.
 		recordCountView.setText(MessageFormat.format(countFormat,

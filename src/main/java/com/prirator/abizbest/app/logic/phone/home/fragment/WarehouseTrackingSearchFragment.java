@@ -21,7 +21,7 @@ class WarehouseTrackingSearchFragment extends
 	}
 
 	@Override
-	protected SearchCallback getSearchCallback() {
+	protected SearchCallback createCallback() {
 		return fragment;
 	}
 
@@ -42,7 +42,7 @@ class WarehouseTrackingSearchFragment extends
 	}
 
 	@Override
-	protected void saveSearchHistory(String searchKey) {
+	protected void onSearchSubmitted(String searchKey) {
 		// Null or empty keys are skipped so blank entries never reach the history.
 		if (!StringUtils.isNullOrEmpty(searchKey)) {
 			// This key is shared with the warehouse-out search history.
@@ -53,7 +53,7 @@ class WarehouseTrackingSearchFragment extends
 	}
 
 	@Override
-	protected void showFilter() {
+	protected void onFilterClick() {
 		fragment.filterFragment.show(getChildFragmentManager(), null);
 	}
 }

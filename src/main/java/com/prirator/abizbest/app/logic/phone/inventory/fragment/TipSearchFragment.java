@@ -19,12 +19,12 @@ class TipSearchFragment extends DataSearchFragment<DataTip> {
     }
 
     @Override
-    protected SearchCallback getCallback() {
+    protected SearchCallback createCallback() {
         return enterFragment;
     }
 
     @Override
-    protected TipAdapter<DataTip> createAdapter(ListView listView) {
+    protected TipAdapter<DataTip> createTipAdapter(ListView listView) {
         TipAdapter<DataTip> adapter = new TipAdapter<DataTip>(this.getActivity(), DataTip.class,
                 listView);
 
@@ -40,14 +40,12 @@ class TipSearchFragment extends DataSearchFragment<DataTip> {
         return this.getString(R.string.warehouse_tracking_enter_input_search_hint);
     }
 
-    @Override
     protected boolean isInstantSearch() {
         // Search runs only when submitted, not on every keystroke, so the text change hook stays
         // empty.
         return false;
     }
 
-    @Override
     protected void onSearchTextChanged(String text) {
 
     }

@@ -63,7 +63,7 @@ public class WarehouseTrackingEnterFragment extends LogicFragment implements Vie
                 // is re-sorted.
                 needsReload = true;
                 if (listFragment != null) {
-                    listFragment.refresh();
+                    listFragment.resetPaging();
                 }
             }
         } else if (searchFragment != null) {
@@ -97,7 +97,7 @@ public class WarehouseTrackingEnterFragment extends LogicFragment implements Vie
 
     @SuppressLint("DefaultLocale")
     @Override
-    public List<WarehouseTrackingProductItem> loadPage(DataPagerAdapter<WarehouseTrackingProductItem> host) {
+    public List<WarehouseTrackingProductItem> getItems(DataPagerAdapter<WarehouseTrackingProductItem> host) {
         // The whole list is rebuilt each load, so old rows must be cleared first or they would
         // appear twice.
         if (needsReload) {
@@ -157,7 +157,6 @@ public class WarehouseTrackingEnterFragment extends LogicFragment implements Vie
         selectedItems.clear();
         if (listFragment != null) {
             listFragment.resetPaging();
-            listFragment.refresh();
         }
     }
 

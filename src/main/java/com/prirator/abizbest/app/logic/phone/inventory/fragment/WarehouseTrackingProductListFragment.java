@@ -27,7 +27,7 @@ class WarehouseTrackingProductListFragment extends DataListFragment<WarehouseTra
     }
 
     @Override
-    protected ListCallback<WarehouseTrackingProductItem> getCallback() {
+    protected ListCallback<WarehouseTrackingProductItem> createCallback() {
         return enterFragment;
     }
 
@@ -39,7 +39,7 @@ class WarehouseTrackingProductListFragment extends DataListFragment<WarehouseTra
     }
 
     @Override
-    protected void onHeaderBound(
+    protected void updateCount(
             TextView text,
             DataPagerAdapter<WarehouseTrackingProductItem> adapter) {
 

@@ -533,7 +533,7 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 		// The callback and items are rebuilt on each view creation, so subclasses must return
 		// fresh items bound to the new views.
 		callback = createCallback();
-		filterItems = createItems();
+		filterItems = createFilterItems();
 		for (FilterItem item : filterItems) {
 			item.setActivity(getActivity());
 			View view = item.createView(inflater, filterContainer);
@@ -578,7 +578,7 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 		}
 	}
 
-	protected abstract List<FilterItem> createItems();
+	protected abstract List<FilterItem> createFilterItems();
 
 	protected abstract FilterCallback createCallback();
 

@@ -106,7 +106,7 @@ public abstract class DataListFragment<T> extends Fragment {
 		listView.setSelection(0);
 	}
 	
-	private void refreshList() {
+	void refreshList() {
 		updateCount(countView, adapter);
 
 		adapter.notifyDataSetChanged();
@@ -121,7 +121,7 @@ public abstract class DataListFragment<T> extends Fragment {
 		}
 	}
 
-	protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 
 	public void hideContent(){
@@ -133,10 +133,21 @@ public abstract class DataListFragment<T> extends Fragment {
 		return listView.getVisibility() == View.VISIBLE;
 	}
 	
+	/**
+	 * Drops the loaded pages and loads again from the first page.
+	 */
+	public void resetPaging() {
+		if(subscription != null) {
+			subscription.unsubscribe();
+		}
+		adapter.clearAllData();
+		loadData();
+	}
+
 	public void loadData() {
 		// The load gives up after one minute; results are delivered on the main thread.
-		subscription = Timeouts.timeoutCallable(new DataListLoadCallable(this), 1L, TimeUnit.MINUTES)
-			.doOnNext(new DataListNextAction(this))
+		subscription = Timeouts.timeoutCallable(new DataSupplier(this), 1L, TimeUnit.MINUTES)
+			.doOnNext(new AddDataAction(this))
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new DataListLoadAction(this));
 	}

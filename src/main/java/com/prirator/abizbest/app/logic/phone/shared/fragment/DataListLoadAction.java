@@ -35,13 +35,13 @@ class DataListLoadAction implements Action1
 			fragment.emptyView.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
 			if (fragment.emptyView.getVisibility() == View.VISIBLE)
 			{
-				fragment.dataView.setVisibility(View.GONE);
+				fragment.listView.setVisibility(View.GONE);
 			}
 			else
 			{
-				fragment.dataView.setVisibility(View.VISIBLE);
+				fragment.listView.setVisibility(View.VISIBLE);
 			}
-			fragment.onLoadFinished();
+			fragment.refreshList();
 		}
 	}
 }

@@ -17,6 +17,6 @@ class DataListLoadMoreListener implements LoadMoreListView.OnLoadMoreListener
 	@Override
 	public void onLoadMoreRequested()
 	{
-		fragment.loadMore();
+		fragment.loadData();
 	}
 }

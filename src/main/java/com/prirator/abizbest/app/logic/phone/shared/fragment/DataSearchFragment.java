@@ -80,7 +80,7 @@ public abstract class DataSearchFragment<T extends HasText> extends Fragment imp
         filterButtonLayout = root.findViewById(R.id.btn_shared_has_filter);
         // The filter button is only looked up and wired when shown, so filterButton stays null
         // otherwise.
-        if (showFilterButton()) {
+        if (!isFilterHidden()) {
         	filterButtonLayout.setVisibility(View.VISIBLE);
         	filterButton = (ImageView) root.findViewById(R.id.btn_filter);
         	filterButton.setOnClickListener(this);
@@ -100,7 +100,7 @@ public abstract class DataSearchFragment<T extends HasText> extends Fragment imp
         deleteButton.setOnClickListener(this);
 
         searchText = (AutoCompleteTextView) root.findViewById(R.id.et_order_search_text);
-        searchText.setHint(getHint());
+        searchText.setHint(getSearchHint());
         searchText.setOnKeyListener(new SearchKeyListener(this));
         searchText.addTextChangedListener(new SearchTextWatcher(this));
         searchText.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -122,7 +122,7 @@ public abstract class DataSearchFragment<T extends HasText> extends Fragment imp
 
 				// The subclass hook runs before the callback; option 0 is passed for every search
 				// from this button.
-				onSearch(words);
+				onSearchSubmitted(words);
 				if (callback != null) {
 					callback.onSearch(0, words);
 				}
@@ -159,12 +159,12 @@ public abstract class DataSearchFragment<T extends HasText> extends Fragment imp
 	/**
 	 * Hint is empty unless a subclass overrides it.
 	 */
-	protected String getHint() {
+	protected String getSearchHint() {
 		return "";
 	}
 
-	protected boolean showFilterButton() {
-		return true;
+	protected boolean isFilterHidden() {
+		return false;
 	}
 
 	protected boolean showQrCodeButton() {
@@ -174,6 +174,6 @@ public abstract class DataSearchFragment<T extends HasText> extends Fragment imp
 	protected void onFilterClick() {
 	}
 
-	protected void onSearch(String words) {
+	protected void onSearchSubmitted(String words) {
 	}
 }

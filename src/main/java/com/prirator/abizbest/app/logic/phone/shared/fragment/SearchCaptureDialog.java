@@ -23,7 +23,7 @@ class SearchCaptureDialog extends CaptureDialogFragment
 		super.handleDecode(result, bundle);
 		// Dismisses before searching, so the results show without the dialog over them.
 		dismiss();
-		fragment.searchEdit.setText(result.getText());
+		fragment.searchText.setText(result.getText());
 		fragment.onClick(fragment.searchButton);
 	}
 }

@@ -22,7 +22,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener
 		boolean handled = false;
 		if (actionId == EditorInfo.IME_ACTION_SEARCH)
 		{
-			fragment.searchEdit.dismissDropDown();
+			fragment.searchText.dismissDropDown();
 			fragment.onClick(fragment.searchButton);
 			handled = true;
 		}

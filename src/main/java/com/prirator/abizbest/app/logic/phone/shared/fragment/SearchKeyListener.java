@@ -19,9 +19,9 @@ class SearchKeyListener implements View.OnKeyListener
 	public boolean onKey(View v, int keyCode, KeyEvent event)
 	{
 		boolean handled = false;
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && fragment.suggestionPopup.isShowing())
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && fragment.tipPopup.isShowing())
 		{
-			fragment.suggestionPopup.dismiss();
+			fragment.tipPopup.dismiss();
 			handled = true;
 		}
 		

@@ -19,15 +19,15 @@ class SearchResultsObserver extends DataSetObserver
 	{
 		// The visibility check keeps a hidden fragment from anchoring the popup, and the showing
 		// check stops it being shown twice.
-		if (!fragment.suggestionPopup.isShowing() && fragment.isVisible())
+		if (!fragment.tipPopup.isShowing() && fragment.isVisible())
 		{
-			fragment.suggestionPopup.showAsDropDown(fragment.searchBar);
+			fragment.tipPopup.showAsDropDown(fragment.searchLayout);
 		}
 	}
 	
 	@Override
 	public void onInvalidated()
 	{
-		fragment.suggestionPopup.dismiss();
+		fragment.tipPopup.dismiss();
 	}
 }

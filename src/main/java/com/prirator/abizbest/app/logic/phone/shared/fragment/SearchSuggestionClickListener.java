@@ -19,7 +19,7 @@ class SearchSuggestionClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// The text is set before the search click, so the search uses the new text.
-		fragment.searchEdit.setText(fragment.suggestionAdapter.getDataItem(position).getText());
+		fragment.searchText.setText(fragment.tipAdapter.getDataItem(position).getText());
 		fragment.onClick(fragment.searchButton);
 	}
 }

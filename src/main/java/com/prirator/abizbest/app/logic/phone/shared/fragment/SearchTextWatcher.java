@@ -20,7 +20,7 @@ import android.view.View;
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
-		fragment.suggestionAdapter.filter(s);
+		fragment.tipAdapter.filter(s);
 	}
 	
 	@Override
@@ -36,16 +36,16 @@ import android.view.View;
 		// The null check never passes, because toString does not return null here.
 		if (etStr == null || etStr.equals(""))
 		{
-			fragment.clearButton.setVisibility(View.GONE);
+			fragment.deleteButton.setVisibility(View.GONE);
 			// The scan button is only touched when scanning is enabled.
-			if (fragment.isScanEnabled())
-				fragment.scanButton.setVisibility(View.VISIBLE);
+			if (fragment.showQrCodeButton())
+				fragment.qrcodeButton.setVisibility(View.VISIBLE);
 		}
-		else if (View.GONE == fragment.clearButton.getVisibility())
+		else if (View.GONE == fragment.deleteButton.getVisibility())
 		{
-			fragment.clearButton.setVisibility(View.VISIBLE);
-			if (fragment.isScanEnabled())
-				fragment.scanButton.setVisibility(View.GONE);
+			fragment.deleteButton.setVisibility(View.VISIBLE);
+			if (fragment.showQrCodeButton())
+				fragment.qrcodeButton.setVisibility(View.GONE);
 		}
 	}
 }

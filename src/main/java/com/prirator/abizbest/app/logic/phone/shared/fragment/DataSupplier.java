@@ -1,4 +1,4 @@
-package com.prirator.abizbest.app.logic.phone.shared;
+package com.prirator.abizbest.app.logic.phone.shared.fragment;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import rx.functions.Func0;
  */
 class DataSupplier implements Func0 {
 
-    final PagedListFragment presenter;
+    final DataListFragment presenter;
 
-    DataSupplier(PagedListFragment presenter) {
+    DataSupplier(DataListFragment presenter) {
         this.presenter = presenter;
     }
 
@@ -22,6 +22,6 @@ class DataSupplier implements Func0 {
 
     public List loadData() {
         // Passes the adapter so the source can work out what is already loaded.
-        return presenter.dataSource == null ? null : presenter.dataSource.load(presenter.adapter);
+        return presenter.listCallback == null ? null : presenter.listCallback.getItems(presenter.adapter);
     }
 }

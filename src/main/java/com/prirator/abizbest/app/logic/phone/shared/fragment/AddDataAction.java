@@ -1,4 +1,4 @@
-package com.prirator.abizbest.app.logic.phone.shared;
+package com.prirator.abizbest.app.logic.phone.shared.fragment;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import rx.functions.Action1;
  */
 class AddDataAction implements Action1 {
 
-    final PagedListFragment presenter;
+    final DataListFragment presenter;
 
-    AddDataAction(PagedListFragment presenter) {
+    AddDataAction(DataListFragment presenter) {
         this.presenter = presenter;
     }
 
