@@ -49,7 +49,7 @@ public class BasicInfomationFragment extends LogicFragment {
         // Starts hidden so nothing shows before onStart has read the counts.
         redPoint.setVisibility(View.GONE);
         tabGroup = (RadioGroup) contentView.findChild(R.id.rg_actionbar_main_tab);
-        tabGroup.setOnCheckedChangeListener(new BasicInfoTabCheckListener(this));
+        tabGroup.setOnCheckedChangeListener(new RadioGroupToggleListener(this));
     }
     
     /**

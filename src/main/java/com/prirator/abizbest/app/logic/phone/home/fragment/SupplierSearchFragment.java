@@ -41,7 +41,7 @@ class SupplierSearchFragment extends DataSearchFragment<SupplierTip> {
 		// Null or empty keywords are not stored in the recent-search list.
 		if (!StringUtils.isNullOrEmpty(name)) {
 			// Supplier history has its own store key, separate from the warehouse lists.
-			SessionManager.addToRecentList(
+			SessionManager.INSTANCE.addToRecentList(
 					name,
 					"CATEGORY_SUPPLIER_HISTORY_STORE_KEY");
 		}

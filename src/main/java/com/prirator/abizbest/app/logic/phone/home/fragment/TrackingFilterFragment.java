@@ -49,8 +49,8 @@ class TrackingFilterFragment extends DataFilterFragment {
             statusItems.get(2).setText("盘点结束");
         }
 
-        list.add(new OptionFilter().setTitle("盘点状态").setOptions(statusItems).setKey("status"));
-        list.add(new Separator());
+        list.add(new RadioGroupItem().setTitle("盘点状态").setOptions(statusItems).setKey("status"));
+        list.add(new SeparatorItem());
         // The date filter is created once and reused so a picked date is kept when the list is
         // rebuilt.
         if (this.dateFilter == null) {

@@ -43,12 +43,12 @@ class WarehouseEnterFilterFragment extends DataFilterFragment{
 			projects.add(0, allItem);
 		}
 
-		SelectorHolder holder = new SelectorHolder().setTitle("所属项目")
+		SelectorItem holder = new SelectorItem().setTitle("所属项目")
 				.setItems(projects).setKey("project");
 
 		items.add(holder);
 
-		items.add(new SeparatorHolder());
+		items.add(new SeparatorItem());
 
 		// build date filter item.
 		if (dateFilter == null) {

@@ -60,7 +60,7 @@ class WarehouseOutFilterFragment extends DataFilterFragment {
 			typeItems.get(5).setText(getActivity().getString(R.string.outType_4));
 			typeItems.get(5).setCode("4"); 
 		}
-		OptionHolder typeHolder = new OptionHolder().setTitle("出库类型")
+		RadioGroupItem typeHolder = new RadioGroupItem().setTitle("出库类型")
 				.setItems(typeItems).setKey("outType");
 		items.add(typeHolder);
 		
@@ -76,12 +76,12 @@ class WarehouseOutFilterFragment extends DataFilterFragment {
 			projects.add(0,allItem);
 		}
 		
-		SelectorHolder holder = new SelectorHolder().setTitle("所属项目")
+		SelectorItem holder = new SelectorItem().setTitle("所属项目")
 				.setItems(projects).setKey("project");
 
 		items.add(holder);
 
-		items.add(new SeparatorHolder());
+		items.add(new SeparatorItem());
 		
 		// build date filter item.
 		if (dateFilter == null) {

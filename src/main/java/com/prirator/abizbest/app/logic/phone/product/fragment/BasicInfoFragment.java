@@ -150,13 +150,13 @@ public class BasicInfoFragment extends Fragment implements View.OnClickListener{
 		final int count = product.getImages().size() < 3  ? product.getImages().size() : 3;
 		// With the wifi-only setting, thumbnails load from the network only on wifi; otherwise a
 		// local placeholder drawable is shown.
-		if(SessionManager.INSTANCE.getSession().isWifiOnlyImages()){
+		if(SessionManager.INSTANCE.getSession().isOnlyWifiLoadImage()){
 		
 			for(int i=0;i< count ; i++){
 				final int position = i;
 				if(Connectivities.isWifiConnected(getActivity())){
 					picasso.load(((ProductImage) product.getImages().get(position)).getThumbnailUri())
-					.into(picViews[position], new ImageErrorCallback(this, position));
+					.into(picViews[position], new BasicInfoImageErrorCallback(this, position));
 				}else{
 					picasso.load(R.drawable.product_baseinfo_pic)
 					.into(picViews[position]);
@@ -169,7 +169,7 @@ public class BasicInfoFragment extends Fragment implements View.OnClickListener{
 				final int position = i;
 				picViews[position].setVisibility(View.VISIBLE);
 				picasso.load(((ProductImage) product.getImages().get(position)).getThumbnailUri())
-				.into(picViews[position], new PlaceholderCallback(this, position));
+				.into(picViews[position], new BasicInfoPlaceholderCallback(this, position));
 			}
 		}
 	}
@@ -268,7 +268,7 @@ public class BasicInfoFragment extends Fragment implements View.OnClickListener{
 		pic.requestLayout();
 		
 		picasso.load(image.getUri())
-		.into(pic, new ThumbLoadCallback(this, picasso, image, position, pic));
+		.into(pic, new BasicInfoThumbLoadCallback(this, picasso, image, position, pic));
 
 		return pic;
 	}

@@ -29,10 +29,10 @@ class EndDateClickListener implements View.OnClickListener
 	{
 		Date date;
 		// The hint text means no date has been chosen yet, so start from today
-		if (filter.endDateView.getText().toString().equals(filter.endDateHint))
+		if (filter.endView.getText().toString().equals(filter.endHint))
 			date = new java.util.Date();
 		else
-			date = DateUtils.parseDate(filter.endDateView.getText().toString(), "yyyy-MM-dd");
+			date = DateUtils.parseDate(filter.endView.getText().toString(), "yyyy-MM-dd");
 		// Seeds the picker from the displayed date, not from the stored endDate, which is one day
 		// later.
 		calendar.setTime(date);
@@ -42,7 +42,7 @@ class EndDateClickListener implements View.OnClickListener
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		
 		DatePickerDialog datePickerDialog =
-				new DatePickerDialog(filter.getHostContext(), new EndDateSetListener(this), year, month,
+				new DatePickerDialog(filter.getActivity(), new EndDateSetListener(this), year, month,
 						day);
 		
 		datePickerDialog.show();

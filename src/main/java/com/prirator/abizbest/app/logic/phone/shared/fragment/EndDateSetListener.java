@@ -30,9 +30,9 @@ class EndDateSetListener implements DatePickerDialog.OnDateSetListener
 		String nextDayDate =
 				com.prirator.support.v1.util.DateUtils.formatDate(
 						org.apache.commons.lang3.time.DateUtils.addDays(date, 1), "yyyy-MM-dd");
-		owner.filter.endDateView.setText(com.prirator.support.v1.util.DateUtils.formatDate(date, "yyyy-MM-dd"));
-		owner.filter.endDate = nextDayDate;
+		owner.filter.endView.setText(com.prirator.support.v1.util.DateUtils.formatDate(date, "yyyy-MM-dd"));
+		owner.filter.endParam = nextDayDate;
 		// The label matches the shown date, not endDate.
-		owner.filter.endDateLabel = owner.filter.endDateView.getText().toString();
+		owner.filter.endText = owner.filter.endView.getText().toString();
 	}
 }

@@ -29,10 +29,10 @@ class StartDateClickListener implements View.OnClickListener
 	{
 		Date date;
 		// The hint text means no date has been chosen yet, so start from today
-		if (filter.startDateView.getText().toString().equals(filter.startDateHint))
+		if (filter.startView.getText().toString().equals(filter.startHint))
 			date = new java.util.Date();
 		else
-			date = DateUtils.parseDate(filter.startDateView.getText().toString(), "yyyy-MM-dd");
+			date = DateUtils.parseDate(filter.startView.getText().toString(), "yyyy-MM-dd");
 		// The calendar is shared and gets overwritten here on every click, so it holds no state
 		// between clicks.
 		calendar.setTime(date);
@@ -43,7 +43,7 @@ class StartDateClickListener implements View.OnClickListener
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		
 		DatePickerDialog datePickerDialog =
-				new DatePickerDialog(filter.getHostContext(), new StartDateSetListener(this), year, month,
+				new DatePickerDialog(filter.getActivity(), new StartDateSetListener(this), year, month,
 						day);
 		
 		datePickerDialog.show();

@@ -30,9 +30,9 @@ class StartDateSetListener implements DatePickerDialog.OnDateSetListener
 		// The month arrives zero-based from the picker and goes straight into Calendar.set.
 		cal.set(year, month, day);
 		String date = DateUtils.formatDate(cal.getTime(), "yyyy-MM-dd");
-		owner.filter.startDateView.setText(date);
-		owner.filter.startDate = date;
+		owner.filter.startView.setText(date);
+		owner.filter.startParam = date;
 		// The label is read back from the view, so it matches the displayed text exactly.
-		owner.filter.startDateLabel = owner.filter.startDateView.getText().toString();
+		owner.filter.startText = owner.filter.startView.getText().toString();
 	}
 }

@@ -41,7 +41,7 @@ public class ProductListFragment extends LogicFragment {
 		adapter.addData(supplier.getProducts());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ProductItemClickListener(this));
-		listView.setOnScrollListener(new SelectorItemClickListener(
+		listView.setOnScrollListener(new SupplierProductScrollListener(
 				this));
 		return view;
 	}

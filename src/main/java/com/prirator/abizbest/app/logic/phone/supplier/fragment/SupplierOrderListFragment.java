@@ -40,7 +40,7 @@ public class SupplierOrderListFragment extends Fragment {
 		adapter.addData(supplier.getOrders());
 		listView.setOnItemClickListener(new SupplierOrderItemClickListener(this));
 		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new StartDateClickListener(this));	
+		listView.setOnScrollListener(new SupplierOrderScrollListener(this));	
 		return view;
 	}
 
