@@ -470,11 +470,10 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 
 		@Override
 		protected boolean collect(Bundle args) {
-			if (!StringUtils.isNullOrEmpty(startParam) || !StringUtils.isNullOrEmpty(startParam)) {
+			if (!StringUtils.isNullOrEmpty(startParam) || !StringUtils.isNullOrEmpty(endParam)) {
 				
-				// Because the views fall back to hint text, these checks hold whenever a hint is
-				// showing.
-				if(!StringUtils.isNullOrEmpty(startView.getText().toString()) && !StringUtils.isNullOrEmpty(endView.getText().toString())){
+				// The dates are compared only when both have been chosen.
+				if(!StringUtils.isNullOrEmpty(startParam) && !StringUtils.isNullOrEmpty(endParam)){
 					// Dates compare at day precision in yyyy-MM-dd form, e.g. 2020-01-05 before
 					// 2020-01-04 fails the check.
 					Date startDate = DateUtils.parseDate(startText, "yyyy-MM-dd");

@@ -33,11 +33,11 @@ class MainTabClickListener implements View.OnClickListener {
 				break;
 			case R.id.tab_supplier_main_productlist:
 				id = 1;
-				fragment.baseInfoTabText.setTextColor(fragment.getResources().getColor(R.color.supplier_detail_tab_font_color));
+				fragment.productTabText.setTextColor(fragment.getResources().getColor(R.color.supplier_detail_tab_font_selected_color));
 				break;
 			case R.id.tab_supplier_main_orderlist:
 				id = 2;
-				fragment.baseInfoTabText.setTextColor(fragment.getResources().getColor(R.color.supplier_detail_tab_font_color));
+				fragment.orderTabText.setTextColor(fragment.getResources().getColor(R.color.supplier_detail_tab_font_selected_color));
 				break;
 		}
 		fragment.viewPager.setCurrentItem(id, true);
