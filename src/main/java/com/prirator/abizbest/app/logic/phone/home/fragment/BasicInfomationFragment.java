@@ -64,9 +64,9 @@ public class BasicInfomationFragment extends LogicFragment {
         contentView.inflateChild(R.layout.fragment_logic_viewpager);
 
         List<Fragment> fragments;
-        // A null list means no child fragments exist yet; otherwise the restored ones are reused
+        // An empty list means no child fragments exist yet; otherwise the restored ones are reused
         // so none are duplicated after recreation.
-        if (getChildFragmentManager().getFragments() == null) {
+        if (getChildFragmentManager().getFragments().isEmpty()) {
             fragments = new ArrayList<Fragment>();
             fragments.add(new ProductFragment());
             fragments.add(new SupplierFragment());

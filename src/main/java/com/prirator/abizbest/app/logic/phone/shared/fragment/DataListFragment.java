@@ -141,6 +141,7 @@ public abstract class DataListFragment<T> extends Fragment {
 			subscription.unsubscribe();
 		}
 		adapter.clearAllData();
+		adapter.notifyDataSetChanged();
 		loadData();
 	}
 
