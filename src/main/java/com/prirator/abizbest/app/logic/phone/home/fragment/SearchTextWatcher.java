@@ -29,22 +29,22 @@ class SearchTextWatcher implements TextWatcher {
 		// reset the result list of the currently selected search type
 		if (outer.searchType == 0) {
 			if (outer.productListFragment != null) {
-				outer.productListFragment.resetPaging();
+				outer.productListFragment.reset();
 			}
 		} else if (1 == outer.searchType) {
 			if (outer.supplierListFragment != null)
-				outer.supplierListFragment.resetPaging();
+				outer.supplierListFragment.reset();
 		} else if (2 == outer.searchType) {
 			if (outer.orderListFragment != null)
-				outer.orderListFragment.resetPaging();
+				outer.orderListFragment.reset();
 		} else if (3 == outer.searchType) {
 			if (outer.warehouseEnterListFragment != null)
-				outer.warehouseEnterListFragment.resetPaging();
+				outer.warehouseEnterListFragment.reset();
 		} else if (4 == outer.searchType) {
 			if (outer.warehouseOutListFragment != null)
-				outer.warehouseOutListFragment.resetPaging();
+				outer.warehouseOutListFragment.reset();
 		} else if (5 == outer.searchType) {
-			outer.warehouseTrackingListFragment.resetPaging();
+			outer.warehouseTrackingListFragment.reset();
 		}
 
 		// Null or empty text counts as cleared input, so the clear button is hidden and history is
