@@ -22,9 +22,9 @@ class SupplierListLoader implements DataListFragment.ListCallback<SupplierListIt
 	public List<SupplierListItem> getItems(DataPagerAdapter<SupplierListItem> adapter) {
 		// A pending reset drops all loaded rows before this page is fetched, then the flag is
 		// cleared so later pages add to the list.
-		if (outer.outer.resetList) {
+		if (outer.outer.firstLoad) {
 			adapter.clearAllData();
-			outer.outer.resetList = false;
+			outer.outer.firstLoad = false;
 		}
 		// Null whereArgs are passed on as null, not as an empty array.
 		SupplierListResult result = Api.getInstance().createDbApi(Api.SupplierManagerApi.class).getList(adapter.pageIndex(), adapter.pageSize(), outer.outer.whereClause,
