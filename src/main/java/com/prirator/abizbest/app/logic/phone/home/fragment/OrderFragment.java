@@ -169,7 +169,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
     }
 
     @Override
-    public List<OrderListItem> loadData(DataPagerAdapter<OrderListItem> which) {
+    public List<OrderListItem> getItems(DataPagerAdapter<OrderListItem> which) {
         // Called per page by the list; its index and size drive the query.
         DataPagerAdapter<OrderListItem> adapter = which;
         if (reloadPending) {
@@ -219,7 +219,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         @Override
-        protected ListCallback<OrderListItem> getCallback() {
+        protected ListCallback<OrderListItem> createCallback() {
             return getOrderFragment();
         }
 
@@ -229,7 +229,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onBindSummary(TextView which, DataPagerAdapter<OrderListItem> adapter) {
+        protected void updateCount(TextView which, DataPagerAdapter<OrderListItem> adapter) {
             // Amount is read from the properties that loadData fills on page 0.
             String sumText = MessageFormat.format(getString(R.string.order_home_main_amount_format),
                     String.valueOf(adapter.getRecordCount()),
@@ -257,7 +257,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         @Override
-        protected SearchCallback getCallback() {
+        protected SearchCallback createCallback() {
             return getOrderFragment();
         }
 
@@ -283,7 +283,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         @Override
-        protected void showFilter() {
+        protected void onFilterClick() {
             // Built lazily when the body was restored without creating it; disableFilter is not
             // checked here.
             if (getOrderFragment().filterFragment == null) {
@@ -317,8 +317,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         if (listFragment != null) {
-            listFragment.resetData();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 
@@ -327,7 +326,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
      * in the same order as the ? marks.
      */
     @Override
-    public void onFilterChanged(Bundle which) {
+    public void apply(Bundle which) {
         reloadPending = true;
 
         // 清除过滤条件
@@ -441,8 +440,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
         }
 
         if (listFragment != null) {
-            listFragment.resetData();
-            listFragment.reload();
+            listFragment.resetPaging();
         }
     }
 

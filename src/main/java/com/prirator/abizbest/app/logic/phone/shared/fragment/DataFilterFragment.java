@@ -470,11 +470,10 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 
 		@Override
 		protected boolean collect(Bundle args) {
-			if (!StringUtils.isNullOrEmpty(startParam) || !StringUtils.isNullOrEmpty(startParam)) {
+			if (!StringUtils.isNullOrEmpty(startParam) || !StringUtils.isNullOrEmpty(endParam)) {
 				
-				// Because the views fall back to hint text, these checks hold whenever a hint is
-				// showing.
-				if(!StringUtils.isNullOrEmpty(startView.getText().toString()) && !StringUtils.isNullOrEmpty(endView.getText().toString())){
+				// The dates are compared only when both have been chosen.
+				if(!StringUtils.isNullOrEmpty(startParam) && !StringUtils.isNullOrEmpty(endParam)){
 					// Dates compare at day precision in yyyy-MM-dd form, e.g. 2020-01-05 before
 					// 2020-01-04 fails the check.
 					Date startDate = DateUtils.parseDate(startText, "yyyy-MM-dd");
@@ -533,7 +532,7 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 		// The callback and items are rebuilt on each view creation, so subclasses must return
 		// fresh items bound to the new views.
 		callback = createCallback();
-		filterItems = createItems();
+		filterItems = createFilterItems();
 		for (FilterItem item : filterItems) {
 			item.setActivity(getActivity());
 			View view = item.createView(inflater, filterContainer);
@@ -578,7 +577,7 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 		}
 	}
 
-	protected abstract List<FilterItem> createItems();
+	protected abstract List<FilterItem> createFilterItems();
 
 	protected abstract FilterCallback createCallback();
 
