@@ -29,22 +29,22 @@ class SearchTextWatcher implements TextWatcher {
 		// reset the result list of the currently selected search type
 		if (outer.category == 0) {
 			if (outer.productListFragment != null) {
-				outer.productListFragment.reset();
+				outer.productListFragment.resetPaging();
 			}
 		} else if (1 == outer.category) {
 			if (outer.supplierListFragment != null)
-				outer.supplierListFragment.reset();
+				outer.supplierListFragment.resetPaging();
 		} else if (2 == outer.category) {
 			if (outer.orderListFragment != null)
-				outer.orderListFragment.reset();
+				outer.orderListFragment.resetPaging();
 		} else if (3 == outer.category) {
 			if (outer.warehouseEnterFragment != null)
-				outer.warehouseEnterFragment.reset();
+				outer.warehouseEnterFragment.resetPaging();
 		} else if (4 == outer.category) {
 			if (outer.warehouseOutFragment != null)
-				outer.warehouseOutFragment.reset();
+				outer.warehouseOutFragment.resetPaging();
 		} else if (5 == outer.category) {
-			outer.warehouseTrackFragment.reset();
+			outer.warehouseTrackFragment.resetPaging();
 		}
 
 		// Null or empty text counts as cleared input, so the clear button is hidden and history is
