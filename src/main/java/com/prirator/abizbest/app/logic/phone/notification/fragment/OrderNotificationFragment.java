@@ -50,7 +50,7 @@ public class OrderNotificationFragment extends LogicFragment implements View.OnC
         // button id checked here or in the request.
         notificationType = getActivity().getIntent().getIntExtra("id", 0);
 
-        userId = SessionManager.INSTANCE.getSession().getCurrentUser().getUserId();
+        userId = SessionManager.INSTANCE.getSession().getProfile().getUserId();
 
         LayoutHelper actionBar = getActionBar();
         actionBar.inflateChild(R.layout.actionbar_common);

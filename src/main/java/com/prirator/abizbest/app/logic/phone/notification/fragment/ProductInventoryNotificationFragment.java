@@ -45,7 +45,7 @@ public class ProductInventoryNotificationFragment extends LogicFragment implemen
     public void initSections() {
 
         // The current user's id is read once here. The request sends it with every page.
-        userId =  SessionManager.INSTANCE.getSession().getCurrentUser().getUserId();
+        userId =  SessionManager.INSTANCE.getSession().getProfile().getUserId();
 
         LayoutHelper actionBar = getActionBar();
         actionBar.inflateChild(R.layout.actionbar_common);

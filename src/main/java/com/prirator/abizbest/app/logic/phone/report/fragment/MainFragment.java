@@ -36,7 +36,9 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
     private View contentLayout;
     private ImageButton backButton;
     private View retryButton;
-    private static final String BASE_URL = "http://appserver.example/web";
+    // The system property abizbest.server, when set, points the report pages at <server>/web
+    public static final String BASE_URL = System.getProperty("abizbest.server") == null
+            ? "http://appserver.example/web" : System.getProperty("abizbest.server") + "/web";
     private String catCode = "";
 
     private void showLoadingState() {
@@ -88,7 +90,7 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initSections() {
-        userId = SessionManager.INSTANCE.getSession().getUser().getUserId();
+        userId = SessionManager.INSTANCE.getSession().getProfile().getUserId();
         reportType = getActivity().getIntent().getIntExtra("index", -1);
         // Initialize the actionbar
         actionBar = getActionBar();
