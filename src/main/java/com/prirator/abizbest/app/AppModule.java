@@ -32,6 +32,9 @@ public class AppModule {
     private final static HashMap<String, String> UPDATE_ENDPOINTS = new HashMap<>();
     private final static HashMap<String, String> SOA_ENDPOINTS = new HashMap<>();
 
+    // 系统属性 abizbest.server (如 http://127.0.0.1:8080) 把所有服务地址指向该服务器
+    public final static String SERVER_PROPERTY = "abizbest.server";
+
     static {
         SERVICE_NAMES.put(LOCALE_ZH_CN, "tradeapp");
 
@@ -75,6 +78,8 @@ public class AppModule {
     }
 
     public static String getSyncEndpoint() {
+        if (System.getProperty(SERVER_PROPERTY) != null)
+            return System.getProperty(SERVER_PROPERTY) + "/api";
         String loc = language + country;
         if (SYNC_ENDPOINTS.containsKey(loc))
             return SYNC_ENDPOINTS.get(loc);
@@ -83,6 +88,8 @@ public class AppModule {
     }
 
     public static String getSoaEndpoint() {
+        if (System.getProperty(SERVER_PROPERTY) != null)
+            return System.getProperty(SERVER_PROPERTY) + "/cxf";
         String loc = language + country;
         if (SOA_ENDPOINTS.containsKey(loc))
             return SOA_ENDPOINTS.get(loc);
@@ -91,6 +98,8 @@ public class AppModule {
     }
 
     public static String getUpdateEndpoint() {
+        if (System.getProperty(SERVER_PROPERTY) != null)
+            return System.getProperty(SERVER_PROPERTY) + "/cxf";
         String loc = language + country;
         if (UPDATE_ENDPOINTS.containsKey(loc))
             return UPDATE_ENDPOINTS.get(loc);

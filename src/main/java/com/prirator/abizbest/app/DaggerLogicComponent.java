@@ -32,7 +32,7 @@ public final class DaggerLogicComponent implements LogicComponent {
     this.settingsActivityClassProvider = ScopedProvider.create(LogonClassFactory.create(builder.logicModule));
     this.logicActivityMembersInjector =
         LogicActivityMembersInjector.create(
-            MembersInjectors.<LogicActivity>noOp(),
+            MembersInjectors.<BaseActivity>noOp(),
             listActivityClassProvider,
             detailActivityClassProvider,
             settingsActivityClassProvider);

@@ -5,4 +5,7 @@ public interface Dismissable {
 
     /** 隐藏对话框 */
     public void dismiss();
+
+    /** 登录完成 */
+    public void onFinished();
 }

@@ -34,6 +34,6 @@ class LogonCompleteSubscriber extends BaseSubscriber<NullResult> {
         // Runs on the main thread because the caller observes on it, so touching the dialog here
         // is allowed.
         DialogHelper.getInstance().dismissDialogs();
-        parent.dialog.fragment.listener.dismiss();
+        parent.dialog.fragment.listener.onFinished();
     }
 }

@@ -46,7 +46,7 @@ class LogonResultSubscriber extends BaseSubscriber<NullResult> {
         } else {
             // At version 4 or above nothing is reset, so both dialogs close right away.
             DialogHelper.getInstance().dismissDialogs();
-            dialog.fragment.listener.dismiss();
+            dialog.fragment.listener.onFinished();
         }
     }
 }// class

@@ -75,7 +75,7 @@ public class HomeFragment extends LogicFragment implements View.OnClickListener 
         }
     }
 
-    private void startSync(final String url) {
+    void startSync(final String url) {
         // A non-empty url starts a new sync run. A null or empty url only re-attaches to a run
         // that is already in progress.
         final boolean useAction = !StringUtils.isNullOrEmpty(url);

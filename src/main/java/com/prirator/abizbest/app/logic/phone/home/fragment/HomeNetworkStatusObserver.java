@@ -43,7 +43,7 @@ class HomeNetworkStatusObserver implements Observer {
         if (state) {
             // 如果当前显示的是无网络提示，则隐藏提示栏
             if (homeFragment.tipTitle.getText().equals(homeFragment.getString(R.string.tip_no_network))) {
-                homeFragment.tipBar.changeVisibility(View.GONE);
+                homeFragment.tipHelper.setVisibility(View.GONE);
             }
         } else {
             // Background, icon and text are all set before showing, since the bar may be holding
@@ -51,7 +51,7 @@ class HomeNetworkStatusObserver implements Observer {
             homeFragment.tipLayout.setBackgroundColor(homeFragment.getResources().getColor(R.color.tip_nownetwork_background));
             homeFragment.tipIcon.setImageResource(R.drawable.ic_no_network_or_on_wifi);
             homeFragment.tipTitle.setText(homeFragment.getString(R.string.tip_no_network));
-            homeFragment.tipBar.changeVisibility(View.VISIBLE);
+            homeFragment.tipHelper.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -27,7 +27,7 @@ class NewsSubscriber extends ApiObserver {
         // Show tips if latest news is new.
         if (!StringUtils.isNullOrEmpty(newsResult.getShortTitle())
                 && !SessionManager.INSTANCE.getSession().getLastInformation().equals(newsResult.getShortTitle())) {
-            homeFragment.warningView.setVisibility(View.VISIBLE);
+            homeFragment.m_waring.setVisibility(View.VISIBLE);
             homeFragment.homeSubText11.setText(newsResult.getShortTitle());
             // Stored after display so the same title is not shown again.
             SessionManager.INSTANCE.getSession().setLastInformation(newsResult.getShortTitle());

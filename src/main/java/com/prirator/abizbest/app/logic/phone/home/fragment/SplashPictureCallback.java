@@ -16,19 +16,19 @@ class SplashPictureCallback implements Callback {
 
 	@Override
 	public void onSuccess() {
-		fragment.logoView.setVisibility(View.GONE);
-		fragment.loadingView.setVisibility(View.GONE);
-		fragment.adView.setVisibility(View.VISIBLE);
+		fragment.splashImage.setVisibility(View.GONE);
+		fragment.copyrightText.setVisibility(View.GONE);
+		fragment.adsImage.setVisibility(View.VISIBLE);
 		// Once the ad image loads, it replaces the logo and loading views and stays on screen for
 		// 2000 ms before delayedTask runs.
-		fragment.handler.postDelayed(fragment.delayedTask, 2000L);
+		fragment.handler.postDelayed(fragment.finishRunnable, 2000L);
 	}
 
 	@Override
 	public void onError() {
 		// On failure the 2000 ms wait is shortened by startMillis; with startMillis 500 the delay
 		// is 1500 ms.
-		fragment.handler.postDelayed(fragment.delayedTask, 2000L - startMillis);
+		fragment.handler.postDelayed(fragment.finishRunnable, 2000L - startMillis);
 	}
 
 }

@@ -63,7 +63,7 @@ public class SplashScreenFragment extends Fragment {
      * With no ad, the splash still stays up at least 1000 ms in total. For example, 300 ms passed
      * gives a delay of 700; 1500 ms passed gives 0.
      */
-    private void showAds(AdsResult ads) {
+    void showAd(AdsResult ads) {
         long passed = System.currentTimeMillis() - startMillis;
         if (ads == null) {
             long delay = passed >= 1000? 0: 1000 - passed;

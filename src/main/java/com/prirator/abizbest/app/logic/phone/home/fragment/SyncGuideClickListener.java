@@ -21,11 +21,11 @@ class SyncGuideClickListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         // Added to the back stack so back returns to the home screen.
         checkSyncSubscriber.homeFragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container_main,
-                new SyncGuideFragment(checkSyncSubscriber.homeFragment.tipBar))
+                new SyncGuideFragment(checkSyncSubscriber.homeFragment.tipHelper))
                 .addToBackStack(null)
                 .commit();
         // The guide gets the same tip bar reference after it is hidden here.
-        checkSyncSubscriber.homeFragment.tipBar.changeVisibility(View.GONE);
+        checkSyncSubscriber.homeFragment.tipHelper.setVisibility(View.GONE);
         SessionManager.INSTANCE.reportEvent("41020");
     }
 }

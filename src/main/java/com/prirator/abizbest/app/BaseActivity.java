@@ -1,0 +1,13 @@
+package com.prirator.abizbest.app;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * 所有界面的基类
+ */
+public class BaseActivity extends FragmentActivity {
+
+    public Abizbest getApp() {
+        return (Abizbest) getApplication();
+    }
+}
