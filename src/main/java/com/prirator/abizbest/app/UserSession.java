@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.prirator.abizbest.api.Api;
 import com.prirator.abizbest.api.json.NotificationCountResult;
 import com.prirator.abizbest.api.json.NullResult;
@@ -317,7 +318,7 @@ public class UserSession {
     public SyncStatus getLastSyncResult() {
         if (prefs != null && prefs.contains(LAST_SYNC_RESULT_KEY)) {
             //deserialize
-            return JSON.parseObject(prefs.getString(LAST_SYNC_RESULT_KEY, ""), SyncStatus.class);
+            return JSON.parseObject(prefs.getString(LAST_SYNC_RESULT_KEY, ""), SyncStatus.class, Feature.SupportNonPublicField);
         } else {
             return null;
         }

@@ -341,7 +341,7 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
 	/**
 	 * This only ever turns the warning on. Clearing it happens in onStart from the cached counts.
 	 */
-	private void showWarningIfNeeded(NotificationCountResult result) {
+	void showWarningIfNeeded(NotificationCountResult result) {
 		if (result.getOrderOverday() > 0 || result.getOrderPay() > 0 || result.getSys() > 0 || result.getWarehouse() > 0) {
 			refreshVisibleFragments();
 			warningView.setVisibility(View.VISIBLE);

@@ -20,6 +20,6 @@ class NotificationCountObserver extends ApiObserver {
     }
 
     public void showNotificationCount(NotificationCountResult notify) {
-        mainFragment.onNotificationCount(notify);
+        mainFragment.showWarningIfNeeded(notify);
     }
 }

@@ -60,7 +60,7 @@ public class WelcomeAbizFragment extends LogicFragment {
 
 	}
 
-	private static class LoginPageFragment extends Fragment implements
+	public static class LoginPageFragment extends Fragment implements
 			View.OnClickListener {
 
 		@Override
@@ -88,9 +88,9 @@ public class WelcomeAbizFragment extends LogicFragment {
 	protected void onBodyReady(LayoutHelper helper) {
 		helper.inflateChild(R.layout.fragment_home_welcome_abiz);
 		List<Fragment> fragments;
-		// A null list means no child pages exist yet. Otherwise the pages restored by the child
+		// An empty list means no child pages exist yet. Otherwise the pages restored by the child
 		// manager are reused so the pager does not duplicate them.
-		if (getChildFragmentManager().getFragments() == null) {
+		if (getChildFragmentManager().getFragments().isEmpty()) {
 			fragments = new ArrayList<Fragment>();
 			fragments.add(new LoginPageFragment());
 		} else {
