@@ -46,8 +46,7 @@ public class ZoomImageView extends ImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                scale = 1f;
-                apply();
+                scaleToMin();
                 return true;
             }
 
@@ -64,6 +63,11 @@ public class ZoomImageView extends ImageView {
 
     public void setPopPic(PopupWindow popPic) {
         this.popPic = popPic;
+    }
+
+    public void scaleToMin() {
+        scale = 1f;
+        apply();
     }
 
     private void apply() {

@@ -61,7 +61,7 @@ public class WarehouseOutFilterFragment extends DataFilterFragment {
 			typeItems.get(5).setCode("4"); 
 		}
 		RadioGroupItem typeHolder = new RadioGroupItem().setTitle("出库类型")
-				.setItems(typeItems).setKey("outType");
+				.setOptions(typeItems).setKey("outType");
 		items.add(typeHolder);
 		
 		// build project filter items.

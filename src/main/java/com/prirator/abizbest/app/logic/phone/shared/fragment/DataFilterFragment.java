@@ -82,9 +82,10 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 			return key;
 		}
 
-		public FilterItem setKey(String key) {
+		@SuppressWarnings("unchecked")
+		public <I extends FilterItem> I setKey(String key) {
 			this.key = key;
-			return this;
+			return (I) this;
 		}
 
 		/**
