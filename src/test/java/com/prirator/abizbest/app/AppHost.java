@@ -1,0 +1,126 @@
+package com.prirator.abizbest.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.prirator.abizbest.app.background.DatabaseSyncTask;
+import com.prirator.abizbest.app.logic.phone.home.activity.MainActivity;
+import com.prirator.abizbest.app.logic.phone.home.activity.StartupActivity;
+import com.prirator.abizbest.app.moblie.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part in tests: the stub server, the launcher, started activities and services.
+ * Call {@link #startServer()} from @BeforeClass (the app reads the server setting when it starts).
+ */
+public final class AppHost {
+
+    public static StubServer server;
+
+    public static void startServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = new StubServer();
+        server.start(0);
+        System.setProperty(AppModule.SERVER_PROPERTY, server.getBaseUrl());
+    }
+
+    /** Runs the main looper until the condition holds, letting background threads work. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            // time passes for the main looper as it does for the background threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            runStartedServices();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the services the app asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The activity the app started last, created and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startedActivity(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertTrue(intent.toString(), intent.getComponent().getClassName().equals(cls.getName()));
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Launches the app, passes the welcome page and shows the login form. */
+    public static StartupActivity launch() {
+        SessionManager.INSTANCE.closeSession();
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        // the welcome page shows on the first run only
+        waitFor(() -> startup.findViewById(R.id.btn_home_login) != null || startup.findViewById(R.id.btn_confirm) != null);
+        if (startup.findViewById(R.id.btn_home_login) != null) {
+            startup.findViewById(R.id.btn_home_login).performClick();
+        }
+        waitFor(() -> startup.findViewById(R.id.btn_confirm) != null);
+        return startup;
+    }
+
+    public static void typeLogin(Activity startup, String name, String password) {
+        ((EditText) startup.findViewById(R.id.editText1)).setText(name);
+        ((EditText) startup.findViewById(R.id.editText2)).setText(password);
+        startup.findViewById(R.id.editText2).requestFocus();
+        startup.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** Logs in through the login form and returns the home screen after the first sync. */
+    public static MainActivity login(String name, String password) {
+        StartupActivity startup = launch();
+        typeLogin(startup, name, password);
+        waitFor(startup::isFinishing);
+        MainActivity home = startedActivity(MainActivity.class);
+        waitForSync();
+        return home;
+    }
+
+    /** Waits until the sync has run and finished. */
+    public static void waitForSync() {
+        waitFor(() -> SessionManager.INSTANCE.getSession().getLastSyncDate() != null && DatabaseSyncTask.getInstance() == null);
+    }
+
+    public static View view(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        return view;
+    }
+}
