@@ -1,6 +1,6 @@
 package com.prirator.abizbest.app.logic.phone.home.fragment;
 
-class  DataWarningOrderFragment extends OrderFragment {
+public class  DataWarningOrderFragment extends OrderFragment {
 
     final DataWaringFragment dataWarningFragment;
 
