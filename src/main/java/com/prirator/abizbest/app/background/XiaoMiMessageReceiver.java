@@ -37,8 +37,8 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
             UserSession session = SessionManager.INSTANCE.getSession();
             // The cached counts are bumped for the matching type, then saved and posted below so
             // listeners see the new totals.
-            NotificationCountResult notifications = session
-                    .getCachedNotification();
+            NotificationCountResult notifications = session == null || session.getCachedNotification() == null
+                    ? new NotificationCountResult() : session.getCachedNotification();
             if (message.o().containsKey("type")
                     && message.o().get("type").equals("4")) {
                 String url = message.d();
@@ -113,7 +113,8 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
                         R.drawable.mipush_small_notification,
                         message.l(), message.l(), message.k(), i);
             }
-            session.saveNotification(notifications);
+            if (session != null)
+                session.saveNotification(notifications);
             EventBusHolder.getEventBus().post(notifications);
 
         }

@@ -10,6 +10,6 @@ public class PushInfomationActivity extends PushMessageActivity {
     @Override
     protected String getUrl() {
         String url = super.getUrl();
-        return url != null ? url : MainFragment.BASE_URL + "/news";
+        return url != null ? url : MainFragment.baseUrl() + "/news";
     }
 }

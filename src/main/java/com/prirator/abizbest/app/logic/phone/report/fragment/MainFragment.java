@@ -37,8 +37,10 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
     private ImageButton backButton;
     private View retryButton;
     // The system property abizbest.server, when set, points the report pages at <server>/web
-    public static final String BASE_URL = System.getProperty("abizbest.server") == null
-            ? "http://appserver.example/web" : System.getProperty("abizbest.server") + "/web";
+    public static String baseUrl() {
+        return System.getProperty("abizbest.server") == null
+                ? "http://appserver.example/web" : System.getProperty("abizbest.server") + "/web";
+    }
     private String catCode = "";
 
     private void showLoadingState() {
@@ -49,7 +51,7 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
 
     private void loadChartUrl() {
         titleView.setText(R.string.report_main_1);
-        currentUrl = BASE_URL + "/orders/0/chart?userId=" + userId;
+        currentUrl = baseUrl() + "/orders/0/chart?userId=" + userId;
         webView.loadUrl(currentUrl);
     }
 
@@ -60,10 +62,10 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
     private void loadReportUrl() {
         if (reportType == R.id.btn_home_main_report_2) {
             titleView.setText(R.string.report_main_2);
-            currentUrl = BASE_URL + "/orders/statistic?userId=" + userId + "&catCode=" + catCode;
+            currentUrl = baseUrl() + "/orders/statistic?userId=" + userId + "&catCode=" + catCode;
         } else if (reportType == R.id.btn_home_main_report_3) {
             titleView.setText(R.string.report_main_3_title_1);
-            currentUrl = BASE_URL + "/inventory?userId=" + userId + "&catCode=" + catCode;
+            currentUrl = baseUrl() + "/inventory?userId=" + userId + "&catCode=" + catCode;
         }
         currentUrl = currentUrl + "&page=1&perPage=10";
         webView.loadUrl(currentUrl);

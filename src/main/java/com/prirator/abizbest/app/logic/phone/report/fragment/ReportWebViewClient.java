@@ -20,7 +20,7 @@ class ReportWebViewClient extends SystemWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url != null && url.startsWith(MainFragment.BASE_URL + "/")) {
+        if (url != null && url.startsWith(MainFragment.baseUrl() + "/")) {
             view.loadUrl(url);
             return true;
         }
@@ -38,11 +38,11 @@ class ReportWebViewClient extends SystemWebViewClient {
                 fragment.titleView.setText(fragment.getResources().getString(R.string.report_main_1));
                 break;
             case R.id.btn_home_main_report_2:
-                if (!url.startsWith(MainFragment.BASE_URL + "/404")) {
-                    if (!url.startsWith(MainFragment.BASE_URL + "/orders/statistic")) {
+                if (!url.startsWith(MainFragment.baseUrl() + "/404")) {
+                    if (!url.startsWith(MainFragment.baseUrl() + "/orders/statistic")) {
                         fragment.showTitle();
                         fragment.titleView.setText(fragment.getResources().getString(R.string.report_order_collect));
-                    } else if (url.startsWith(MainFragment.BASE_URL + "/orders/statistic_chart")) {
+                    } else if (url.startsWith(MainFragment.baseUrl() + "/orders/statistic_chart")) {
                         fragment.titleView.setText(fragment.getString(R.string.report_main_2));
                     } else {
                         fragment.titleView.setText(fragment.getString(R.string.report_main_2));
@@ -50,10 +50,10 @@ class ReportWebViewClient extends SystemWebViewClient {
                 }
                 break;
             case R.id.btn_home_main_report_3:
-                if (!url.startsWith(MainFragment.BASE_URL + "/404")) {
-                    if (url.startsWith(MainFragment.BASE_URL + "/inventory?")) {
+                if (!url.startsWith(MainFragment.baseUrl() + "/404")) {
+                    if (url.startsWith(MainFragment.baseUrl() + "/inventory?")) {
                         fragment.titleView.setText(fragment.getString(R.string.report_main_3_title_1));
-                    } else if (url.startsWith(MainFragment.BASE_URL + "/inventory/") && url.contains("chart")) {
+                    } else if (url.startsWith(MainFragment.baseUrl() + "/inventory/") && url.contains("chart")) {
                         fragment.titleView.setText(fragment.getString(R.string.report_main_3));
                     } else {
                         fragment.showTitle();
