@@ -16,7 +16,7 @@ import java.text.MessageFormat;
 /**
  * Supplier result page; list callbacks go to the owning SupplierFragment.
  */
-class SupplierListPageFragment extends DataListFragment<SupplierListItem> {
+public class SupplierListPageFragment extends DataListFragment<SupplierListItem> {
 	final SupplierFragment fragment;
 	final String countFormat;
 

@@ -8,7 +8,7 @@ import com.google.zxing.client.android.CaptureDialogFragment;
 /**
  * Scan dialog that puts the decoded barcode text into the search field and runs a search.
  */
-class SearchCaptureDialog extends CaptureDialogFragment
+public class SearchCaptureDialog extends CaptureDialogFragment
 {
 	final DataSearchFragment fragment;
 	
