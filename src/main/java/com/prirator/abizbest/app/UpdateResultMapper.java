@@ -28,6 +28,7 @@ class UpdateResultMapper implements Func1 {
         final String[] oldVersion = App.current().getVersion().split("\\.");
         final String[] newVersion = d.getUpgradeVersion().split("\\.");
         int checkCount;
+        sessionManager.updateAvailable = false;
 
         if (oldVersion.length <= newVersion.length) {
             checkCount = oldVersion.length;

@@ -430,7 +430,7 @@ public class UserSession {
     }
 
     public boolean isAutoSyncAllowed() {
-        return true;
+        return prefs == null || prefs.getBoolean(AUTO_SYNC_AFTER_LOGON_KEY, true);
     }
 
     public void setAutoSyncAfterLogon(boolean allowed) {
