@@ -52,7 +52,7 @@ public class DrawerTest {
     }
 
     /** Opens the drawer from the tab's back button, as the user does, and taps a row. */
-    static com.prirator.abizbest.app.logic.phone.settings.activity.MainActivity open(MainActivity home, int row) {
+    public static com.prirator.abizbest.app.logic.phone.settings.activity.MainActivity open(MainActivity home, int row) {
         view(home, R.id.btn_actionbar_back).performClick();
         DrawerLayout drawer = (DrawerLayout) view(home, R.id.drawer_home_main);
         // the drawer slides in frame by frame
