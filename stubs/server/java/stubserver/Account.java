@@ -213,6 +213,86 @@ final class Account {
         return result;
     }
 
+    /**
+     * A new product with its stock row. retCode "1": no name, code or unit, or the code is taken by
+     * another product; "0": stored, numbered with the first free product code.
+     */
+    JSONObject addProduct(JSONObject data) {
+        JSONObject result = new JSONObject(true);
+        String customNo = data.getString("prodCustomNo");
+        if (isEmpty(data.getString("prodName")) || isEmpty(customNo) || isEmpty(data.getString("unit"))
+                || find("product", "displayCode", customNo) != null) {
+            result.put("retCode", "1");
+            return result;
+        }
+        JSONObject product = new JSONObject(true);
+        product.put("id", nextId("product"));
+        product.put("isDeleted", 0);
+        product.put("code", nextProductCustomNo());
+        product.put("displayCode", customNo);
+        product.put("name", data.getString("prodName"));
+        product.put("description", data.getString("descItem"));
+        product.put("proBarcode", data.getString("proBarcode"));
+        product.put("unit", data.getString("unit"));
+        product.put("referencePrice", data.getDouble("referencePrice"));
+        product.put("categoryCode", data.getString("fkCatCode"));
+        product.put("remarks", data.getString("remarks"));
+        rows("product").add(product);
+
+        double quantity = data.getDoubleValue("originalQuantity");
+        JSONObject stock = new JSONObject(true);
+        stock.put("id", nextId("product_inventory"));
+        stock.put("isDeleted", 0);
+        stock.put("productCode", product.getString("code"));
+        stock.put("currentQuantity", quantity);
+        stock.put("beginningQuantity", quantity);
+        stock.put("originalUnitPrice", data.getDoubleValue("originalUnitPrice"));
+        // -1: no limit
+        stock.put("minQuantity", data.getDouble("lowerQuantity") == null ? -1 : data.getDouble("lowerQuantity"));
+        stock.put("maxQuantity", data.getDouble("upperQuantity") == null ? -1 : data.getDouble("upperQuantity"));
+        rows("product_inventory").add(stock);
+        changed();
+
+        JSONObject model = new JSONObject(true);
+        model.put("id", product.get("id"));
+        model.put("prodNo", product.get("code"));
+        model.put("prodCustomNo", customNo);
+        model.put("prodName", product.get("name"));
+        model.put("proBarcode", product.get("proBarcode"));
+        model.put("fkCatCode", product.get("categoryCode"));
+        model.put("referencePrice", product.get("referencePrice"));
+        model.put("unit", product.get("unit"));
+        model.put("descItem", product.get("description"));
+        model.put("remarks", product.get("remarks"));
+        JSONObject warehouse = new JSONObject(true);
+        warehouse.put("id", stock.get("id"));
+        for (String key : new String[]{"originalQuantity", "originalUnitPrice", "lowerQuantity", "upperQuantity"}) {
+            warehouse.put(key, data.getDouble(key));
+        }
+        result.put("retCode", "0");
+        result.put("prodModel", model);
+        result.put("warehouseModel", warehouse);
+        return result;
+    }
+
+    /** The first product code "P0001", "P0002", ... that no product has as code or custom code. */
+    String nextProductCustomNo() {
+        for (long n = nextId("product"); ; n++) {
+            String code = String.format("P%04d", n);
+            boolean taken = false;
+            for (JSONObject row : rows("product")) {
+                taken |= code.equals(row.getString("code")) || code.equals(row.getString("displayCode"));
+            }
+            if (!taken) {
+                return code;
+            }
+        }
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
     private static void copy(JSONObject from, JSONObject to, String... keys) {
         for (String key : keys) {
             to.put(key, from.getString(key));

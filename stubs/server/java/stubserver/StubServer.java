@@ -203,7 +203,7 @@ public class StubServer {
         }
         // the rest name an account in the path
         Account a = null;
-        if ((m = match("/api/(?:register|syn/check|notification/unread|notification/sys|notification|warehouse/enter/new|warehouse/out/new|check/actual)/(\\d+)", path)) != null) {
+        if ((m = match("/api/(?:register|syn/check|notification/unread|notification/sys|notification|warehouse/enter/new|warehouse/out/new|check/actual|product/new|product/code)/(\\d+)", path)) != null) {
             a = account(m[0]);
         }
         if (a == null) {
@@ -228,6 +228,12 @@ public class StubServer {
             return json(a.addBill(JSON.parseObject(body), false));
         } else if (path.startsWith("/api/check/actual/") && method.equals("PUT")) {
             return json(a.putActualNum(JSON.parseObject(body)));
+        } else if (path.startsWith("/api/product/new/") && method.equals("POST")) {
+            return json(a.addProduct(JSON.parseObject(body)));
+        } else if (path.startsWith("/api/product/code/")) {
+            JSONObject r = new JSONObject();
+            r.put("prodCustomNo", a.nextProductCustomNo());
+            return json(r);
         }
         return notFound();
     }

@@ -118,14 +118,17 @@ public class ListPickerElement<T extends SelectableItem> extends FrameworkElemen
     public void onClick(View v) {
         // Builds a new dialog on every tap. The dialog reads items and title from this element
         // when its view is created.
-        new ListPickerDialog().show(fragmentManager, null);
+        ListPickerDialog<T> dialog = new ListPickerDialog<T>();
+        dialog.element = this;
+        dialog.show(fragmentManager, null);
     }
 
 
     /**
      * Lists the items full screen, with the checked one shown in green and marked.
      */
-    public class ListPickerDialog extends DialogFragment implements View.OnClickListener{
+    public static class ListPickerDialog<T extends SelectableItem> extends DialogFragment implements View.OnClickListener{
+        ListPickerElement<T> element;
 
 
         private TextView titleView;
@@ -138,7 +141,7 @@ public class ListPickerElement<T extends SelectableItem> extends FrameworkElemen
         }
 
         ListPickerElement<T> element() {
-            return ListPickerElement.this;
+            return element;
         }
 
         @Override
@@ -156,17 +159,17 @@ public class ListPickerElement<T extends SelectableItem> extends FrameworkElemen
             backButton = (ImageButton)view.findViewById(R.id.btn_actionbar_back);
             backButton.setOnClickListener(this);
             titleView = (TextView) view.findViewById(R.id.tv_actionbar_title);
-            titleView.setText("选择"+ title);
+            titleView.setText("选择"+ element.title);
 
             listLayout = (LinearLayout) view.findViewById(R.id.ll_element_listpicker_dialog_list);
 
 
             // An empty list shows the no-data view in place of the scroll area.
-            if(items.size() <= 0){
+            if(element.items.size() <= 0){
                 nodataView.setVisibility(View.VISIBLE);
                 ((ScrollView) view.findViewById(R.id.sv_content)).setVisibility(View.GONE);
             }else{
-                for (T item : items) {
+                for (T item : element.items) {
                     View itemView = inflater.inflate(R.layout.element_listpicker_adapter_picker_item,listLayout,false);
                     // Each row carries its item as its tag, so the click listener can tell which
                     // item was picked.

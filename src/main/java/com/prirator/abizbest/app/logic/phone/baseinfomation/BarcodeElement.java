@@ -33,18 +33,22 @@ public class BarcodeElement extends TextInputElement implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        new ScanDialog().show(fragmentManager, null);
+        ScanDialog dialog = new ScanDialog();
+        dialog.element = this;
+        dialog.show(fragmentManager, null);
     }
 
     /**
      * Puts the decoded text into the row and closes.
      */
-    public class ScanDialog extends CaptureDialogFragment {
+    public static class ScanDialog extends CaptureDialogFragment {
+        BarcodeElement element;
+
         @Override
         public void handleDecode(Result result, Bundle bundle) {
             super.handleDecode(result, bundle);
             dismiss();
-            editText.setText(result.getText());
+            element.editText.setText(result.getText());
         }
     }
 }

@@ -18,6 +18,6 @@ class ConfirmDiscardListener implements DialogInterface.OnClickListener {
     prompt.dismiss();
     dialog.dismiss();
     ProductCategoryPickerElement element = dialog.element();
-    element.new CategoryPickerDialog().show(element.fragmentManager, null);
+    element.onClick(null);
   }
 }

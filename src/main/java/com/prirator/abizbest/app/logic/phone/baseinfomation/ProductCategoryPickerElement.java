@@ -39,10 +39,11 @@ import com.prirator.support.v1.util.StringUtils;
 public class ProductCategoryPickerElement extends FrameworkElement implements View.OnClickListener {
 
   /**
-   * Inner, not static, class: it reads the outer categories, title and fragmentManager, so it can
-   * only be built through an element.
+   * Reads the categories, title and fragmentManager of the element it is given.
    */
-  public class CategoryPickerDialog extends DialogFragment implements View.OnClickListener {
+  public static class CategoryPickerDialog extends DialogFragment implements View.OnClickListener {
+
+    ProductCategoryPickerElement element;
 
     private ImageButton backButton;
 
@@ -62,7 +63,7 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
     }
 
     ProductCategoryPickerElement element() {
-      return ProductCategoryPickerElement.this;
+      return element;
     }
 
     @Override
@@ -83,13 +84,13 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
       addButton.setOnClickListener(this);
 
       titleView = (TextView) rootView.findViewById(R.id.tv_actionbar_title);
-      titleView.setText("选择" + ProductCategoryPickerElement.this.title);
+      titleView.setText("选择" + element.title);
       listContainer = (LinearLayout) rootView
           .findViewById(R.id.ll_element_listpicker_dialog_list);
       // With no categories the scroll view is hidden and the no-data text is shown in its place.
-      if (categories.size() > 0) {
+      if (element.categories.size() > 0) {
         listContainer.removeAllViews();
-        for (final ProductCategoryItem item : categories) {
+        for (final ProductCategoryItem item : element.categories) {
           final View view = inflater.inflate(
               R.layout.element_listpicker_adapter_picker_item, listContainer,
               false);
@@ -133,7 +134,9 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
       } else if (v.getId() == R.id.btn_actionbar_add) {
         // The add dialog opens first and this picker is then dismissed; cancelling the add dialog
         // reopens a new picker.
-        new AddCategoryDialog().show(fragmentManager, null);
+        AddCategoryDialog dialog = new AddCategoryDialog();
+        dialog.element = element;
+        dialog.show(element.fragmentManager, null);
         this.dismiss();
       }
     }
@@ -144,9 +147,10 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
    * Dialog for adding a new category; both leaving it and saving it go back through the
    * fragmentManager of the outer element.
    */
-  public class AddCategoryDialog extends DialogFragment implements
+  public static class AddCategoryDialog extends DialogFragment implements
       View.OnClickListener {
 
+    ProductCategoryPickerElement element;
     private ImageButton backButton;
     private TextView titleView;
     EditText noteInput;
@@ -158,7 +162,7 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
     }
 
     ProductCategoryPickerElement element() {
-      return ProductCategoryPickerElement.this;
+      return element;
     }
 
     @Override
@@ -194,7 +198,7 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
         // is thrown away.
         if (StringUtils.isNullOrEmpty(noteInput.getText().toString())) {
           this.dismiss();
-          new CategoryPickerDialog().show(fragmentManager, null);
+          element.onClick(v);
         } else {
           new CustomAlertDialog.Builder(getActivity())
               .setMessage(R.string.warehouse_tracking_enter_input_data_waring_1)
@@ -288,7 +292,9 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
 
   @Override
   public void onClick(View v) {
-    new CategoryPickerDialog().show(fragmentManager, null);
+    CategoryPickerDialog dialog = new CategoryPickerDialog();
+    dialog.element = this;
+    dialog.show(fragmentManager, null);
   }
 
   public ProductCategoryPickerElement setTitle(String title) {

@@ -15,7 +15,8 @@ class AddGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SupplierEditorFragment fragment = dialog.fragment();
-        fragment.addGroupDialog = fragment.new AddGroupDialog();
+        fragment.addGroupDialog = new SupplierEditorFragment.AddGroupDialog();
+        fragment.addGroupDialog.fragment = fragment;
         fragment.addGroupDialog.show(dialog.getFragmentManager(), null);
     }
 }

@@ -129,6 +129,7 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
                 break;
             case R.id.rl_group:
                 groupDialog = new SelectGroupDialog();
+                groupDialog.fragment = this;
                 groupDialog.show(getFragmentManager(), null);
                 break;
             case R.id.iv_select_contracts:
@@ -210,7 +211,8 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
     /**
      * Full-screen picker listing supplier categories, with a button to add a new group.
      */
-    public class SelectGroupDialog extends DialogFragment implements View.OnClickListener {
+    public static class SelectGroupDialog extends DialogFragment implements View.OnClickListener {
+        SupplierEditorFragment fragment;
         private ImageButton backButton;
         private TextView titleView;
         LinearLayout itemContainer;
@@ -220,29 +222,29 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
         }
 
         SupplierEditorFragment fragment() {
-            return SupplierEditorFragment.this;
+            return fragment;
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View content = inflater.inflate(R.layout.element_listpicker_dialog, container, false);
-            addGroupButton = (ImageButton)content.findViewById(R.id.btn_actionbar_add);
-            addGroupButton.setVisibility(View.VISIBLE);
-            addGroupButton.setOnClickListener(new AddGroupClickListener(this));
+            fragment.addGroupButton = (ImageButton)content.findViewById(R.id.btn_actionbar_add);
+            fragment.addGroupButton.setVisibility(View.VISIBLE);
+            fragment.addGroupButton.setOnClickListener(new AddGroupClickListener(this));
             Api.SupplierManagerApi api = Api.getInstance().createDbApi(Api.SupplierManagerApi.class);
             // Loads categories synchronously each time the dialog view is built.
-            categories = api.getCategories();
+            List<SupplierCategoryItem> categories = fragment.categories = api.getCategories();
             if (categories != null && categories.size() > 0) {
                 // Keeps the currently shown group as the default, so reopening marks the last
                 // choice.
-                if (!StringUtils.isNullOrEmpty(groupContentView.getText().toString())) {
-                    defaultGroupName = groupContentView.getText().toString();
+                if (!StringUtils.isNullOrEmpty(fragment.groupContentView.getText().toString())) {
+                    fragment.defaultGroupName = fragment.groupContentView.getText().toString();
                 }
                 // Only the first category whose text matches is checked and supplies groupCode.
                 for(SupplierCategoryItem item : categories) {
-                    if (defaultGroupName.equals(item.getText())) {
-                        groupContentView.setText(defaultGroupName);
-                        groupCode = item.getCode();
+                    if (fragment.defaultGroupName.equals(item.getText())) {
+                        fragment.groupContentView.setText(fragment.defaultGroupName);
+                        fragment.groupCode = item.getCode();
                         item.setChecked(true);
                         break;
                     }
@@ -303,7 +305,8 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
     /**
      * Dialog asking for a new group name; confirm creates the group on the server.
      */
-    public class AddGroupDialog extends DialogFragment implements View.OnClickListener {
+    public static class AddGroupDialog extends DialogFragment implements View.OnClickListener {
+        SupplierEditorFragment fragment;
         private TextView titleView;
         private EditText nameEdit;
         private Button confirmButton;
@@ -341,8 +344,8 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
                     }
                     DialogHelper.getInstance().showProgress(getActivity(), R.string.empty, R.string.warehouse_tracking_enter_input_uploade);
                     // Disables the add button in the outer picker while the request is pending.
-                    addGroupButton.setEnabled(false);
-                    createGroup(nameEdit.getText().toString());
+                    fragment.addGroupButton.setEnabled(false);
+                    fragment.createGroup(nameEdit.getText().toString());
                     break;
                 case R.id.cancel_btn:
                     dismiss();

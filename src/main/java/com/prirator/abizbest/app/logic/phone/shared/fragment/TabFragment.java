@@ -90,7 +90,7 @@ public class TabFragment extends LogicFragment {
         List<Fragment> fragments;
         // After a restore the child fragment manager already holds the fragments, so those are
         // reused instead of the instances kept in tabs.
-        if(getChildFragmentManager().getFragments() == null){
+        if(getChildFragmentManager().getFragments().isEmpty()){
             fragments = new ArrayList<Fragment>();
             for(Tab tab : tabs){
                 fragments.add(tab.fragment);
