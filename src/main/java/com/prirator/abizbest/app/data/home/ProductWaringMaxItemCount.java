@@ -1,7 +1,7 @@
 package com.prirator.abizbest.app.data.home;
 
-import sunset.gitcore.support.v1.database.annotations.Column;
-import sunset.gitcore.support.v1.database.annotations.View;
+import com.prirator.support.v1.database.annotations.Column;
+import com.prirator.support.v1.database.annotations.View;
 
 /**
  * Counts live products whose current stock is below the minimum; a minimum of -1 or less, or a
