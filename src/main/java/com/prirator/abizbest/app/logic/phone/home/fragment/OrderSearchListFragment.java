@@ -18,7 +18,7 @@ import java.text.MessageFormat;
  * Order result list; formatPattern takes the record count as {0} and the formatted total amount as
  * {1}.
  */
-class OrderSearchListFragment extends DataListFragment<OrderListItem> {
+public class OrderSearchListFragment extends DataListFragment<OrderListItem> {
 	final SearchFragment fragment;
 	final String formatPattern;
 

@@ -16,7 +16,7 @@ import java.text.MessageFormat;
 /**
  * Product result list; its data source is the owning ProductFragment.
  */
-class ProductListFragment extends DataListFragment<ProductListItem> {
+public class ProductListFragment extends DataListFragment<ProductListItem> {
 
     final ProductFragment fragment;
     final String hint;

@@ -18,7 +18,7 @@ import java.text.MessageFormat;
  * Product result list that uses the owning SearchFragment as its page loader, so that fragment's
  * query state drives paging.
  */
-class ProductSearchListFragment extends DataListFragment<ProductListItem> {
+public class ProductSearchListFragment extends DataListFragment<ProductListItem> {
 	final SearchFragment outer;
 
 	ProductSearchListFragment(SearchFragment f) {

@@ -29,22 +29,22 @@ class SearchTextWatcher implements TextWatcher {
 		// reset the result list of the currently selected search type
 		if (outer.category == 0) {
 			if (outer.productListFragment != null) {
-				outer.productListFragment.resetPaging();
+				outer.productListFragment.hideContent();
 			}
 		} else if (1 == outer.category) {
 			if (outer.supplierListFragment != null)
-				outer.supplierListFragment.resetPaging();
+				outer.supplierListFragment.hideContent();
 		} else if (2 == outer.category) {
 			if (outer.orderListFragment != null)
-				outer.orderListFragment.resetPaging();
+				outer.orderListFragment.hideContent();
 		} else if (3 == outer.category) {
 			if (outer.warehouseEnterFragment != null)
-				outer.warehouseEnterFragment.resetPaging();
+				outer.warehouseEnterFragment.hideContent();
 		} else if (4 == outer.category) {
 			if (outer.warehouseOutFragment != null)
-				outer.warehouseOutFragment.resetPaging();
+				outer.warehouseOutFragment.hideContent();
 		} else if (5 == outer.category) {
-			outer.warehouseTrackFragment.resetPaging();
+			outer.warehouseTrackFragment.hideContent();
 		}
 
 		// Null or empty text counts as cleared input, so the clear button is hidden and history is

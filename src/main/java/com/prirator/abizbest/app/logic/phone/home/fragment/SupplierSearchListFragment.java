@@ -18,7 +18,7 @@ import java.text.MessageFormat;
  * Supplier result list whose pages come from SupplierListLoader, which reads query state from the
  * owning SearchFragment.
  */
-class SupplierSearchListFragment extends DataListFragment<SupplierListItem> {
+public class SupplierSearchListFragment extends DataListFragment<SupplierListItem> {
 	final SearchFragment outer;
 
 	SupplierSearchListFragment(SearchFragment f) {

@@ -146,10 +146,10 @@ public abstract class DataListFragment<T> extends Fragment {
 	}
 
 	public void loadData() {
-		// The load gives up after one minute; results are delivered on the main thread.
+		// The load gives up after one minute; results are added and shown on the main thread.
 		subscription = Timeouts.timeoutCallable(new DataSupplier(this), 1L, TimeUnit.MINUTES)
-			.doOnNext(new AddDataAction(this))
 			.observeOn(AndroidSchedulers.mainThread())
+			.doOnNext(new AddDataAction(this))
 			.subscribe(new DataListLoadAction(this));
 	}
 
