@@ -1,5 +1,6 @@
 package com.prirator.abizbest.app.logic.phone.home.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 
@@ -39,6 +40,13 @@ public class MainActivity extends LogicActivity implements ShareHost {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.container_main, new MainFragment(), TAG).commit();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // LogicActivity keeps results from the fragments: the tabs' results (new stock bills) go to MainFragment
+        getSupportFragmentManager().findFragmentByTag(TAG).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

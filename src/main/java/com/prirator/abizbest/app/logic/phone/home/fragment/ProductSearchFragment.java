@@ -11,7 +11,7 @@ import com.prirator.abizbest.app.moblie.R;
  * Product search box whose search callback and filter dialog both belong to the owning
  * ProductFragment.
  */
-class ProductSearchFragment extends DataSearchFragment<ProductTip> {
+public class ProductSearchFragment extends DataSearchFragment<ProductTip> {
 
     final ProductFragment fragment;
 

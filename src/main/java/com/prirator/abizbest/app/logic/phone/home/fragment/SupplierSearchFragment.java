@@ -13,7 +13,7 @@ import com.prirator.support.v1.util.StringUtils;
  * Supplier search box; search results go to SupplierFragment, and the filter button opens its
  * filter dialog.
  */
-class SupplierSearchFragment extends DataSearchFragment<SupplierTip> {
+public class SupplierSearchFragment extends DataSearchFragment<SupplierTip> {
 	final SupplierFragment fragment;
 	
 	SupplierSearchFragment(SupplierFragment fragment) {

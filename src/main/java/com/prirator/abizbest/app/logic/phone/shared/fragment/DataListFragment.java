@@ -146,10 +146,11 @@ public abstract class DataListFragment<T> extends Fragment {
 	}
 
 	public void loadData() {
-		// The load gives up after one minute; results are delivered on the main thread.
+		// The load gives up after one minute; results are delivered on the main thread, where the
+		// adapter takes them (a ListView's adapter may change on the main thread only).
 		subscription = Timeouts.timeoutCallable(new DataSupplier(this), 1L, TimeUnit.MINUTES)
-			.doOnNext(new AddDataAction(this))
 			.observeOn(AndroidSchedulers.mainThread())
+			.doOnNext(new AddDataAction(this))
 			.subscribe(new DataListLoadAction(this));
 	}
 
