@@ -83,9 +83,34 @@ public final class AppHost {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /**
+     * Each start is a new process: the app's static state left by an earlier test (the session,
+     * its cached preferences, the files directory, a sync task) goes.
+     */
+    private static void freshProcess() {
+        SessionManager.INSTANCE.closeSession();
+        set(SessionManager.class, SessionManager.INSTANCE, "session", null);
+        set(SessionManager.class, SessionManager.INSTANCE, "sessionPreferences", null);
+        set(SessionManager.class, SessionManager.INSTANCE, "pushToken", null);
+        set(SessionManager.class, SessionManager.INSTANCE, "updateAvailable", false);
+        set(UserSession.class, null, "app", RuntimeEnvironment.getApplication());
+        set(UserSession.class, null, "dataDir", RuntimeEnvironment.getApplication().getFilesDir());
+        set(DatabaseSyncTask.class, null, "instance", null);
+    }
+
+    private static void set(Class<?> cls, Object owner, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Launches the app, passes the welcome page and shows the login form. */
     public static StartupActivity launch() {
-        SessionManager.INSTANCE.closeSession();
+        freshProcess();
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
         // the welcome page shows on the first run only
         waitFor(() -> startup.findViewById(R.id.btn_home_login) != null || startup.findViewById(R.id.btn_confirm) != null);

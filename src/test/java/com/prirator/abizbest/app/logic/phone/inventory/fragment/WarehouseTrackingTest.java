@@ -196,9 +196,9 @@ public class WarehouseTrackingTest {
         WarehouseTrackingEnterInputActivity input = openInput(products, 1);
         ((EditText) view(input, R.id.et_inventory_actual_text)).setText("7");
         view(input, R.id.btn_actionbar_ok).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        String refused = input.getString(R.string.warehouse_tracking_enter_input_fail_2);
+        waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(input.getString(R.string.warehouse_tracking_enter_input_fail_2), ShadowToast.getTextOfLatestToast());
         assertFalse(input.isFinishing());
         String prodNo = input.getInputProduct().getProdNo();
         assertNull(Api.getInstance().createDbApi(Api.WarehouseTrackingManagerApi.class).getProduct(checkNo, prodNo).getActualNum());
