@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prirator.abizbest.app.SessionManager;
-import com.prirator.abizbest.app.background.DatabaseSyncTask;
 import com.prirator.abizbest.app.data.product.ProductListItem;
 import com.prirator.abizbest.app.data.supplier.SupplierListItem;
 import com.prirator.abizbest.app.logic.phone.home.activity.DataWaringActivity;
@@ -74,14 +73,6 @@ public class HomeTest {
         return (ListView) root.findViewById(R.id.lv_list);
     }
 
-    /** Logs in and waits for this login's sync (an earlier test of the JVM may have left a last sync date). */
-    private static MainActivity loginAndSync() {
-        long start = System.currentTimeMillis();
-        MainActivity home = login("huaxin", "huaxin123");
-        waitFor(() -> SessionManager.INSTANCE.getSession().getLastSyncDate().getTime() >= start && DatabaseSyncTask.getInstance() == null);
-        return home;
-    }
-
     /** Builds the home tab again, as the app does after a sync. */
     private static void rebuildHome(MainActivity home) {
         MainFragment main = (MainFragment) home.getSupportFragmentManager().getFragments().get(0);
@@ -92,7 +83,7 @@ public class HomeTest {
 
     @Test
     public void dashboardShowsTheNewsHeadlineAndTheUnreadDot() {
-        MainActivity home = loginAndSync();
+        MainActivity home = login("huaxin", "huaxin123");
         // news not seen yet (seed.json "news"): the home shows its headline when it is next built
         SessionManager.INSTANCE.getSession().setLastInformation("");
         rebuildHome(home);
@@ -104,7 +95,7 @@ public class HomeTest {
 
     @Test
     public void manualSyncPicksUpAServerChange() {
-        MainActivity home = loginAndSync();
+        MainActivity home = login("huaxin", "huaxin123");
         int low = Integer.parseInt(text(home, R.id.tv_home_main_home_waring));
         JSONObject stock = server.rows(100001, "product_inventory").stream().filter(r -> "P0002".equals(r.getString("productCode"))).findFirst().get();
         server.setValue(100001, "product_inventory", stock.getLongValue("id"), "currentQuantity", stock.getDoubleValue("minQuantity") - 1);
@@ -115,7 +106,7 @@ public class HomeTest {
 
     @Test
     public void syncIsRefusedWithoutNetworkAndOnMobileDataWhenWifiOnly() {
-        MainActivity home = loginAndSync();
+        MainActivity home = login("huaxin", "huaxin123");
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -148,7 +139,7 @@ public class HomeTest {
 
     @Test
     public void pollShowsTheSyncDotWhenTheServerHasNewerData() {
-        MainActivity home = loginAndSync();
+        MainActivity home = login("huaxin", "huaxin123");
         // the one-minute timer of a new home on a test clock
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnIOScheduler(s -> clock);
@@ -169,7 +160,7 @@ public class HomeTest {
 
     @Test
     public void stockWarningsListTheLowStockAndAllProducts() {
-        MainActivity home = loginAndSync();
+        MainActivity home = login("huaxin", "huaxin123");
         Set<String> live = server.rows(100001, "product").stream().filter(r -> r.getIntValue("isDeleted") == 0).map(r -> r.getString("code")).collect(Collectors.toSet());
         Set<String> low = server.rows(100001, "product_inventory").stream().filter(r -> live.contains(r.getString("productCode")) && r.getIntValue("isDeleted") == 0
                 && r.getDoubleValue("minQuantity") > -1 && r.getDoubleValue("currentQuantity") < r.getDoubleValue("minQuantity")).map(r -> r.getString("productCode")).collect(Collectors.toSet());
@@ -193,7 +184,7 @@ public class HomeTest {
 
     @Test
     public void searchFindsProductsAndSuppliersAndKeepsHistoryPerCategory() {
-        MainActivity home = loginAndSync();
+        MainActivity home = login("huaxin", "huaxin123");
         view(home, R.id.btn_search).performClick();
         SearchActivity search = startedActivity(SearchActivity.class);
         SearchFragment fragment = (SearchFragment) search.getSupportFragmentManager().getFragments().get(0);
@@ -230,7 +221,7 @@ public class HomeTest {
 
     @Test
     public void emptySearchListsTheWholeCategoryAndRecordsNoHistory() {
-        MainActivity home = loginAndSync();
+        MainActivity home = login("huaxin", "huaxin123");
         view(home, R.id.btn_search).performClick();
         SearchActivity search = startedActivity(SearchActivity.class);
         SearchFragment fragment = (SearchFragment) search.getSupportFragmentManager().getFragments().get(0);
