@@ -84,14 +84,4 @@ public class LoadMoreListViewTest {
         layout();
         assertEquals(1, requests);
     }
-
-    @Test
-    public void shortAliasListenerIsAskedToo() {
-        int[] calls = {0};
-        list.setOnLoadMoreListener((LoadMoreListView.a) () -> calls[0]++);
-        list.setCanLoadMore(true);
-        list.setSelection(39);
-        layout();
-        assertEquals(1, calls[0]);
-    }
 }

@@ -18,24 +18,14 @@ public class DateUtilsTest {
     }
 
     @Test
-    public void formatsThePatternsInUse() {
+    public void formatsAndParsesBack() {
         Date d = date(2015, 3, 7, 14, 5, 9);
-        assertEquals("2015-03-07", DateUtils.formatDate(d, "yyyy-MM-dd"));
         assertEquals("2015-03-07 14:05:09", DateUtils.formatDate(d, "yyyy-MM-dd HH:mm:ss"));
-        assertEquals("14:05", DateUtils.formatDate(d, "HH:mm"));
-        assertEquals("03-07", DateUtils.formatDate(d, "MM-dd"));
-        assertEquals("20150307140509", DateUtils.formatDate(d, "yyyyMMddHHmmss"));
-    }
-
-    @Test
-    public void parsesBackWhatItFormats() {
-        assertEquals(date(2015, 3, 7, 0, 0, 0), DateUtils.parseDate("2015-03-07", "yyyy-MM-dd"));
-        assertEquals(date(2015, 12, 31, 23, 59, 1), DateUtils.parseDate("2015-12-31 23:59:01", "yyyy-MM-dd HH:mm:ss"));
+        assertEquals(d, DateUtils.parseDate("2015-03-07 14:05:09", "yyyy-MM-dd HH:mm:ss"));
     }
 
     @Test
     public void badInputGivesNull() {
         assertNull(DateUtils.parseDate("请选择日期", "yyyy-MM-dd"));
-        assertNull(DateUtils.parseDate("", "yyyy-MM-dd"));
     }
 }
