@@ -36,8 +36,6 @@ public class SessionManagerTest {
     public void updateIsOfferedOnlyForAHigherVersionNumber() {
         SessionManager manager = SessionManager.INSTANCE;
         manager.openSessionByName("huaxin");
-        // the flag outlives one check, and the tests share the JVM
-        manager.updateAvailable = false;
         // the app is 3.8.1.16; each part is compared as a number
         for (String version : new String[]{null, "3.8.1.16", "3.8.0.99", "3.7.20"}) {
             server.setLatestVersion(version);

@@ -124,7 +124,6 @@ public class HomeTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(com.prirator.abizbest.app.logic.phone.settings.activity.MainActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(R.id.rl_setting, settings.getIntExtra("index", 0));
-        SessionManager.INSTANCE.getSession().setOnlyWifiSync(false);
     }
 
     @Test
