@@ -49,12 +49,10 @@ public class ApiDbTest {
         login("huaxin", "huaxin123");
     }
 
-    /** The account's rows that are not deleted, newest first by the given column when one is named. */
-    private static List<JSONObject> live(String table, String newestBy) {
-        List<JSONObject> rows = server.rows(100001, table).stream().filter(r -> r.getIntValue("isDeleted") == 0).collect(Collectors.toList());
-        if (newestBy != null) {
-            rows.sort(Comparator.comparing((JSONObject r) -> r.getString(newestBy)).reversed());
-        }
+    /** The account's rows that are not deleted, newest first by the given column. */
+    private static List<JSONObject> newestFirst(String table, String column) {
+        List<JSONObject> rows = live(table);
+        rows.sort(Comparator.comparing((JSONObject r) -> r.getString(column)).reversed());
         return rows;
     }
 
@@ -73,7 +71,7 @@ public class ApiDbTest {
     @Test
     public void warehouseEnter() {
         Api.WarehouseEnterManagerApi api = Api.getInstance().createDbApi(Api.WarehouseEnterManagerApi.class);
-        List<JSONObject> bills = live("warehouse_enter", "enterDate");
+        List<JSONObject> bills = newestFirst("warehouse_enter", "enterDate");
         WarehouseEnterListResult first = api.getList(0, 1, null, null);
         assertEquals(bills.size(), first.getCount());
         assertEquals(sum(bills, "aggregateAmount"), first.getAmount(), 0.001);
@@ -115,7 +113,7 @@ public class ApiDbTest {
     @Test
     public void warehouseOut() {
         Api.WarehouseOutManagerApi api = Api.getInstance().createDbApi(Api.WarehouseOutManagerApi.class);
-        List<JSONObject> bills = live("warehouse_out", "outDate");
+        List<JSONObject> bills = newestFirst("warehouse_out", "outDate");
         WarehouseOutListResult first = api.getList(0, 1, null, null);
         assertEquals(bills.size(), first.getCount());
         assertEquals(sum(bills, "aggregateAmount"), first.getAmount(), 0.001);
@@ -156,7 +154,7 @@ public class ApiDbTest {
     @Test
     public void warehouseTracking() {
         Api.WarehouseTrackingManagerApi api = Api.getInstance().createDbApi(Api.WarehouseTrackingManagerApi.class);
-        List<JSONObject> checks = live("check_info", "checkDate");
+        List<JSONObject> checks = newestFirst("check_info", "checkDate");
         WarehouseTrackingListResult first = api.getList(0, 1, null, null);
         assertEquals(checks.size(), first.getCount());
         assertEquals(checks.get(0).getString("checkNo"), first.getList().get(0).getBillNo());
@@ -190,7 +188,7 @@ public class ApiDbTest {
     @Test
     public void order() {
         Api.OrderManagerApi api = Api.getInstance().createDbApi(Api.OrderManagerApi.class);
-        List<JSONObject> orders = live("order_", "purchaseOrderDate");
+        List<JSONObject> orders = newestFirst("order_", "purchaseOrderDate");
         OrderListResult first = api.getList(0, 3, null, null);
         assertEquals(orders.size(), first.getCount());
         assertEquals(sum(orders, "aggregateAmount"), first.getAmount(), 0.001);
@@ -220,7 +218,7 @@ public class ApiDbTest {
     @Test
     public void supplier() {
         Api.SupplierManagerApi api = Api.getInstance().createDbApi(Api.SupplierManagerApi.class);
-        List<JSONObject> suppliers = live("supplier", null);
+        List<JSONObject> suppliers = live("supplier");
         SupplierListResult first = api.getList(0, 2, null, null);
         assertEquals(suppliers.size(), first.getCount());
         // the main contact, not another one of the same supplier
@@ -242,7 +240,7 @@ public class ApiDbTest {
         assertEquals("王建国", item.getContacterName());
         assertEquals(2, item.getProducts().size());
         assertEquals("CG-2025-001", item.getOrders().get(0).getBillNo());
-        assertEquals(live("supplier_group", null).size(), api.getCategories().size());
+        assertEquals(live("supplier_group").size(), api.getCategories().size());
         assertEquals(set(suppliers, r -> r.getString("provinceCode")), set(api.getProvinces(), p -> p.getCode()));
         assertEquals(1, api.getTips("宏达").size());
     }
@@ -250,7 +248,7 @@ public class ApiDbTest {
     @Test
     public void product() {
         Api.ProductManagerApi api = Api.getInstance().createDbApi(Api.ProductManagerApi.class);
-        List<JSONObject> products = live("product", null);
+        List<JSONObject> products = live("product");
         ProductListResult first = api.getList(0, 3, null, null);
         assertEquals(products.size(), first.getCount());
         assertEquals("DJ-Y90", first.getList().get(0).getDisplayCode());
@@ -279,7 +277,7 @@ public class ApiDbTest {
         assertEquals(2, supplier.getOrderCount());
         assertEquals(-1, api.getDetails("P0004").getMinQuantity(), 0.001);
         assertNull(api.getDetails("P0006"));
-        assertEquals(live("product_category", null).size(), api.getCategories().size());
+        assertEquals(live("product_category").size(), api.getCategories().size());
         assertEquals(2, api.getTips("6204").size());
     }
 
@@ -297,9 +295,9 @@ public class ApiDbTest {
         assertEquals(2, api.getWarehouseAddress().size());
         assertEquals(3, api.getInfoCommonItem("OutReasonParam").size());
         assertEquals("生产领用", api.getInfoCommonItem("OutReasonParam").get(0).getText());
-        assertEquals(set(live("customer", null), r -> r.getString("customerName")), set(api.getCustomerItem(), c -> c.getText()));
+        assertEquals(set(live("customer"), r -> r.getString("customerName")), set(api.getCustomerItem(), c -> c.getText()));
         assertEquals(2, api.getInfoEmployeeItem("生产部").size());
-        assertEquals(live("info_employee", null).size(), api.getInfoEmployeeItem().size());
+        assertEquals(live("info_employee").size(), api.getInfoEmployeeItem().size());
         assertEquals("孙强", api.getCustomerContacterItem("KH001").get(0).getContacterName());
         assertEquals(1, api.getCustomerContacterItem("KH001").size());
     }

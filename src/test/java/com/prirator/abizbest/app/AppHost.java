@@ -9,8 +9,16 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.prirator.abizbest.app.background.DatabaseSyncTask;
 import com.prirator.abizbest.app.logic.phone.home.activity.MainActivity;
@@ -18,7 +26,10 @@ import com.prirator.abizbest.app.logic.phone.home.activity.StartupActivity;
 import com.prirator.abizbest.app.moblie.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +45,21 @@ public final class AppHost {
     public static StubServer server;
 
     public static void startServer() throws Exception {
+        startServer(new StubServer());
+    }
+
+    /** Starts this server (on its own seed) in place of the last one. */
+    public static void startServer(StubServer stub) throws Exception {
         if (server != null) {
             server.stop();
         }
-        server = new StubServer();
-        server.start(0);
+        server = stub.start(0);
         System.setProperty(AppModule.SERVER_PROPERTY, server.getBaseUrl());
+    }
+
+    /** The rows of huaxin's table (account 100001) on the server that are not deleted. */
+    public static List<JSONObject> live(String table) {
+        return server.rows(100001, table).stream().filter(r -> r.getIntValue("isDeleted") == 0).collect(Collectors.toList());
     }
 
     /** Runs the main looper until the condition holds, letting background threads work. */
@@ -61,7 +81,7 @@ public final class AppHost {
 
     /** Starts the services the app asked for, as Android would. */
     @SuppressWarnings("unchecked")
-    public static void runStartedServices() {
+    private static void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -134,18 +154,40 @@ public final class AppHost {
         typeLogin(startup, name, password);
         waitFor(startup::isFinishing);
         MainActivity home = startedActivity(MainActivity.class);
-        waitForSync();
-        return home;
-    }
-
-    /** Waits until the sync has run and finished. */
-    public static void waitForSync() {
+        // the sync has run and finished
         waitFor(() -> SessionManager.INSTANCE.getSession().getLastSyncDate() != null && DatabaseSyncTask.getInstance() == null);
+        return home;
     }
 
     public static View view(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
         return view;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /** The rows a list shows, without its headers and footers. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> rows(ListView list) {
+        Adapter adapter = list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        List<T> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add((T) adapter.getItem(i));
+        }
+        return rows;
+    }
+
+    /** The first fragment of this class among these fragments and, depth first, their children. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            T found = cls.isInstance(f) ? cls.cast(f) : find(f.getChildFragmentManager(), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -4,13 +4,12 @@ import static com.prirator.abizbest.app.AppHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import com.prirator.abizbest.app.logic.phone.home.activity.MainActivity;
 import com.prirator.abizbest.app.logic.phone.home.activity.StartupActivity;
 import com.prirator.abizbest.app.moblie.R;
 
-import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,27 +27,18 @@ public class StartTest {
         startServer();
     }
 
-    private static long count(String table, java.util.function.Predicate<Map<String, Object>> rule) {
-        return server.rows(100001, table).stream().filter(rule).count();
-    }
-
-    private static double num(Map<String, Object> row, String column) {
-        return ((Number) row.get(column)).doubleValue();
-    }
-
     @Test
     public void loginSyncsAndHomeShowsTheSeedCounts() {
         MainActivity home = login("huaxin", "huaxin123");
 
-        java.util.Set<Object> live = new java.util.HashSet<>();
-        server.rows(100001, "product").stream().filter(r -> num(r, "isDeleted") == 0).forEach(r -> live.add(r.get("code")));
-        long low = count("product_inventory", r -> num(r, "isDeleted") == 0 && live.contains(r.get("productCode"))
-                && num(r, "minQuantity") > -1 && num(r, "currentQuantity") < num(r, "minQuantity"));
-        long overdue = count("order_", r -> num(r, "isDeleted") == 0 && num(r, "state") != 1
-                && String.valueOf(r.get("deliveryDeadlineDate")).compareTo(String.format("%tF", new java.util.Date())) < 0);
-        assertEquals(String.valueOf(low), ((TextView) view(home, R.id.tv_home_main_home_waring)).getText().toString());
-        assertEquals(String.valueOf(overdue), ((TextView) view(home, R.id.tv_home_main_home_waring_2)).getText().toString());
-        assertEquals("华信机电设备有限公司", ((TextView) view(home, R.id.tv_name)).getText().toString());
+        Set<Object> products = live("product").stream().map(r -> r.get("code")).collect(Collectors.toSet());
+        long low = live("product_inventory").stream().filter(r -> products.contains(r.get("productCode"))
+                && r.getDoubleValue("minQuantity") > -1 && r.getDoubleValue("currentQuantity") < r.getDoubleValue("minQuantity")).count();
+        long overdue = live("order_").stream().filter(r -> r.getIntValue("state") != 1
+                && r.getString("deliveryDeadlineDate").compareTo(String.format("%tF", new java.util.Date())) < 0).count();
+        assertEquals(String.valueOf(low), text(home, R.id.tv_home_main_home_waring));
+        assertEquals(String.valueOf(overdue), text(home, R.id.tv_home_main_home_waring_2));
+        assertEquals("华信机电设备有限公司", text(home, R.id.tv_name));
         assertNotNull(SessionManager.INSTANCE.getSession().getLastSyncDate());
     }
 
@@ -70,6 +60,6 @@ public class StartTest {
         waitFor(startup::isFinishing);
         MainActivity home = startedActivity(MainActivity.class);
         assertEquals(1560669L, SessionManager.INSTANCE.getSession().getProfile().getUserId());
-        assertEquals("2", ((TextView) view(home, R.id.tv_home_main_home_waring)).getText().toString());
+        assertEquals("2", text(home, R.id.tv_home_main_home_waring));
     }
 }

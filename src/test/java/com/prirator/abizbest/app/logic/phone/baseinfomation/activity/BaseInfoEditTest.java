@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,12 +78,9 @@ public class BaseInfoEditTest {
     /** The dialog of this class that the fragment manager shows. */
     private static <T extends DialogFragment> T shown(FragmentManager fm, Class<T> cls) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError(cls + " not shown");
+        T dialog = find(fm, cls);
+        assertNotNull(cls + " not shown", dialog);
+        return dialog;
     }
 
     private static void click(DialogFragment dialog, int id) {

@@ -13,9 +13,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,11 +30,11 @@ import com.prirator.abizbest.app.logic.phone.home.adapter.ProductAdapter;
 import com.prirator.abizbest.app.logic.phone.shared.fragment.SearchCaptureDialog;
 import com.prirator.abizbest.app.moblie.R;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,10 +63,6 @@ public class BasicInfoTest {
         server.setValue(100001, "product_inventory", 4, "currentQuantity", -3);
     }
 
-    private static long live(String table) {
-        return server.rows(100001, table).stream().filter(r -> r.getIntValue("isDeleted") == 0).count();
-    }
-
     private static String count(long n) {
         return RuntimeEnvironment.getApplication().getString(R.string.list_count).replace("{0}", String.valueOf(n));
     }
@@ -83,24 +77,13 @@ public class BasicInfoTest {
         view(home, R.id.main_basicinfomation).performClick();
         waitFor(() -> home.findViewById(radio) != null);
         view(home, radio).performClick();
-        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.container_main)
-                .getChildFragmentManager().findFragmentByTag(MainFragment.TAG_BASIC_INFO);
-        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(page)) {
-                waitFor(() -> page.getView().findViewById(R.id.lv_list).isShown());
-                return type.cast(page);
-            }
-        }
-        throw new AssertionError(type + " not on the tab");
+        T page = find(home.getSupportFragmentManager(), type);
+        waitFor(() -> page.getView().findViewById(R.id.lv_list).isShown());
+        return page;
     }
 
     private static List<String> items(ListView list, Function<Object, String> name) {
-        Adapter adapter = list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            names.add(name.apply(adapter.getItem(i)));
-        }
-        return names;
+        return rows(list).stream().map(name).collect(Collectors.toList());
     }
 
     private static List<String> codes(Fragment page) {
@@ -155,12 +138,12 @@ public class BasicInfoTest {
     @Test
     public void productListPagesAndShowsTheCount() {
         ProductFragment products = open(ProductFragment.class, R.id.rb_actionbar_basic_1);
-        assertEquals(count(live("product")), text(products.getView(), R.id.list_count));
+        assertEquals(count(live("product").size()), text(products.getView(), R.id.list_count));
         assertEquals(20, codes(products).size());
         // scrolled to the end, the list loads the next page
         ListView list = (ListView) products.getView().findViewById(R.id.lv_list);
         list.setSelection(list.getCount() - 1);
-        waitFor(() -> codes(products).size() == live("product"));
+        waitFor(() -> codes(products).size() == live("product").size());
     }
 
     @Test
@@ -183,7 +166,7 @@ public class BasicInfoTest {
         search(products, "没有这种商品");
         expect(products);
         products.getView().findViewById(R.id.search_delete_button).performClick();
-        waitFor(() -> text(products.getView(), R.id.list_count).equals(count(live("product"))));
+        waitFor(() -> text(products.getView(), R.id.list_count).equals(count(live("product").size())));
         assertEquals(20, codes(products).size());
     }
 
@@ -205,7 +188,7 @@ public class BasicInfoTest {
             expect(products, shown[i]);
         }
         filter(products, products.filterDialog, dialog -> { });
-        waitFor(() -> text(products.getView(), R.id.list_count).equals(count(live("product"))));
+        waitFor(() -> text(products.getView(), R.id.list_count).equals(count(live("product").size())));
     }
 
     @Test
@@ -241,7 +224,7 @@ public class BasicInfoTest {
     @Test
     public void supplierListSearchesAndFiltersByGroup() {
         SupplierFragment suppliers = open(SupplierFragment.class, R.id.rb_actionbar_basic_2);
-        assertEquals(count(live("supplier")), text(suppliers.getView(), R.id.list_count));
+        assertEquals(count(live("supplier").size()), text(suppliers.getView(), R.id.list_count));
         assertEquals(asList("GYS-001", "GYS-002", "GYS-003"), codes(suppliers));
         search(suppliers, "精工");
         expect(suppliers, "GYS-001");

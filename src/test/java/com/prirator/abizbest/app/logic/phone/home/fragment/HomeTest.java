@@ -4,7 +4,6 @@ import static com.prirator.abizbest.app.AppHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prirator.abizbest.app.SessionManager;
@@ -25,7 +23,6 @@ import com.prirator.abizbest.app.logic.phone.home.activity.SearchActivity;
 import com.prirator.abizbest.app.logic.phone.home.activity.StartupActivity;
 import com.prirator.abizbest.app.moblie.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -50,22 +47,8 @@ public class HomeTest {
         startServer();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
     private static android.content.SharedPreferences prefs() {
         return SessionManager.INSTANCE.getSession().getPrefs();
-    }
-
-    /** The rows of a shown list, past its header. */
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(ListView list) {
-        List<T> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
-            rows.add((T) list.getAdapter().getItem(i));
-        }
-        return rows;
     }
 
     private static ListView shownList(View root) {
@@ -160,8 +143,8 @@ public class HomeTest {
     @Test
     public void stockWarningsListTheLowStockAndAllProducts() {
         MainActivity home = login("huaxin", "huaxin123");
-        Set<String> live = server.rows(100001, "product").stream().filter(r -> r.getIntValue("isDeleted") == 0).map(r -> r.getString("code")).collect(Collectors.toSet());
-        Set<String> low = server.rows(100001, "product_inventory").stream().filter(r -> live.contains(r.getString("productCode")) && r.getIntValue("isDeleted") == 0
+        Set<String> live = live("product").stream().map(r -> r.getString("code")).collect(Collectors.toSet());
+        Set<String> low = live("product_inventory").stream().filter(r -> live.contains(r.getString("productCode"))
                 && r.getDoubleValue("minQuantity") > -1 && r.getDoubleValue("currentQuantity") < r.getDoubleValue("minQuantity")).map(r -> r.getString("productCode")).collect(Collectors.toSet());
 
         view(home, R.id.btn_home_1).performClick();
@@ -228,8 +211,7 @@ public class HomeTest {
         String history = prefs().getString(SearchFragment.PRODUCT_HISTORY_KEY, "");
 
         view(search, R.id.tv_actionbar_title).performClick();
-        long live = server.rows(100001, "product").stream().filter(r -> r.getIntValue("isDeleted") == 0).count();
-        assertEquals(live, rows(shownList(fragment.productListFragment.getView())).size());
+        assertEquals(live("product").size(), rows(shownList(fragment.productListFragment.getView())).size());
         assertEquals(history, prefs().getString(SearchFragment.PRODUCT_HISTORY_KEY, ""));
     }
 }

@@ -46,10 +46,6 @@ public class InventoryTest {
         startServer();
     }
 
-    private static List<JSONObject> live(String table) {
-        return server.rows(100001, table).stream().filter(r -> r.getIntValue("isDeleted") == 0).collect(Collectors.toList());
-    }
-
     private static JSONObject last(String table) {
         List<JSONObject> rows = server.rows(100001, table);
         return rows.get(rows.size() - 1);
@@ -67,8 +63,7 @@ public class InventoryTest {
     private static Page tab(MainActivity home, int page) {
         view(home, R.id.main_inventory).performClick();
         waitFor(() -> true);
-        InventoryFragment inventory = (InventoryFragment) home.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag(MainFragment.TAG_INVENTORY);
+        InventoryFragment inventory = find(home.getSupportFragmentManager(), InventoryFragment.class);
         ((RadioButton) inventory.getView().findViewById(page == 0 ? R.id.rb_actionbar_inventory_1 : R.id.rb_actionbar_inventory_2)).performClick();
         Page p = new Page();
         p.view = inventory.getChildFragmentManager().getFragments().get(page).getView();
@@ -101,10 +96,6 @@ public class InventoryTest {
             view.findViewById(R.id.layout_add).performClick();
             return startedActivity(WarehouseEditActivity.class);
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) view(a, id)).getText().toString();
     }
 
     private static String message(Dialog dialog) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,17 +48,8 @@ public class OrderTest {
     private OrderFragment tab;
     private TextView count;
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            T child = find(f.getChildFragmentManager(), cls);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     private static List<JSONObject> orders(Predicate<JSONObject> rule) {
-        return server.rows(100001, "order_").stream().filter(r -> r.getIntValue("isDeleted") == 0 && rule.test(r)).collect(Collectors.toList());
+        return live("order_").stream().filter(rule).collect(Collectors.toList());
     }
 
     /** The list header the seed's live orders that pass the rule give. */
@@ -116,10 +105,6 @@ public class OrderTest {
             }
         }
         fail("no such row");
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
     }
 
     @Test
@@ -267,11 +252,8 @@ public class OrderTest {
         String today = String.format("%tF", new java.util.Date());
         Predicate<JSONObject> late = r -> r.getIntValue("state") != 1 && r.getString("deliveryDeadlineDate").compareTo(today) < 0;
         assertEquals(summary(late), text(warning, R.id.list_count));
-        ListView list = (ListView) view(warning, R.id.lv_list);
-        Set<String> shown = new java.util.HashSet<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
-            shown.add(((OrderListItem) list.getAdapter().getItem(i)).getBillNo());
-        }
-        assertEquals(orders(late).stream().map(r -> r.getString("billNo")).collect(Collectors.toSet()), shown);
+        List<OrderListItem> shown = rows((ListView) view(warning, R.id.lv_list));
+        assertEquals(orders(late).stream().map(r -> r.getString("billNo")).collect(Collectors.toSet()),
+                shown.stream().map(OrderListItem::getBillNo).collect(Collectors.toSet()));
     }
 }

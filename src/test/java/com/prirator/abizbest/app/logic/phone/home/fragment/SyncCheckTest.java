@@ -44,9 +44,7 @@ public class SyncCheckTest {
     @Test
     public void flagsChooseNoDataNotReadyOrVersionNotice() {
         MainActivity main = login("huaxin", "huaxin123");
-        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_main);
-        HomeFragment home = (HomeFragment) mainFragment.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
 
         answer(home, "0", "1", "1");
         assertEquals(main.getString(R.string.tip_no_data_2), ShadowToast.getTextOfLatestToast());

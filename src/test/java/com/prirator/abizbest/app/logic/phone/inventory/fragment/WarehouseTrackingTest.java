@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,17 +42,6 @@ public class WarehouseTrackingTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            T found = cls.isInstance(f) ? (T) f : find(f.getChildFragmentManager(), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The home screen's inventory tab, third page: the stocktake list once loaded. */
@@ -171,7 +158,7 @@ public class WarehouseTrackingTest {
         WarehouseTrackingMainActivity bill = openBill(trackingList(login("huaxin", "huaxin123")), checkNo);
         assertNull(bill.findViewById(R.id.lv_list));
         assertNull(bill.findViewById(R.id.et_order_search_text));
-        assertEquals(checkNo, ((TextView) view(bill, R.id.tv_billNo)).getText().toString());
+        assertEquals(checkNo, text(bill, R.id.tv_billNo));
         ViewGroup lines = (ViewGroup) view(bill, R.id.ll_product_list);
         assertEquals(server.rows(100001, "check_prod_info").stream().filter(r -> r.getString("checkNo").equals(checkNo)).count(), lines.getChildCount());
 
@@ -179,9 +166,9 @@ public class WarehouseTrackingTest {
         lines.getChildAt(0).performClick();
         Activity product = startedActivity(WarehouseTrackingProductActivity.class);
         JSONObject line = seedLine(100001, checkNo, "P0003");
-        assertEquals(line.getString("prodName"), ((TextView) view(product, R.id.tv_order_main_product_name)).getText().toString());
+        assertEquals(line.getString("prodName"), text(product, R.id.tv_order_main_product_name));
         assertEquals("数量：" + line.getIntValue("profitLossNum") + line.getString("unit"),
-                ((TextView) view(product, R.id.tv_order_main_product_discountamount)).getText().toString());
+                text(product, R.id.tv_order_main_product_discountamount));
     }
 
     @Test

@@ -9,13 +9,11 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
-import com.prirator.abizbest.app.AppModule;
 import com.prirator.abizbest.app.logic.phone.home.activity.PushMessageActivity;
 import com.prirator.abizbest.app.logic.phone.notification.activity.MainActivity;
 import com.prirator.abizbest.app.moblie.R;
@@ -56,11 +54,7 @@ public class NotificationTest {
         }
         File file = dir.newFile("seed.json");
         Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        if (server != null) {
-            server.stop();
-        }
-        server = new StubServer(file).start(0);
-        System.setProperty(AppModule.SERVER_PROPERTY, server.getBaseUrl());
+        startServer(new StubServer(file));
     }
 
     static JSONObject get(String path) throws Exception {
@@ -94,10 +88,10 @@ public class NotificationTest {
     public void countsAndSystemMessagesMatchTheServerAndAMessageOpensItsPage() throws Exception {
         JSONObject counts = get("/notification/unread/100001");
         Activity centre = centre("huaxin", "huaxin123");
-        assertEquals(counts.getString("sys"), ((TextView) view(centre, R.id.tv_notification_count_1)).getText().toString());
-        assertEquals(counts.getString("orderPay"), ((TextView) view(centre, R.id.tv_notification_count_2)).getText().toString());
-        assertEquals(counts.getString("orderOverday"), ((TextView) view(centre, R.id.tv_notification_count_3)).getText().toString());
-        assertEquals(counts.getString("warehouse"), ((TextView) view(centre, R.id.tv_notification_count_4)).getText().toString());
+        assertEquals(counts.getString("sys"), text(centre, R.id.tv_notification_count_1));
+        assertEquals(counts.getString("orderPay"), text(centre, R.id.tv_notification_count_2));
+        assertEquals(counts.getString("orderOverday"), text(centre, R.id.tv_notification_count_3));
+        assertEquals(counts.getString("warehouse"), text(centre, R.id.tv_notification_count_4));
 
         MainActivity list = list(centre, R.id.btn_notification_1);
         JSONArray page = get("/notification/sys/100001?page=1&per_page=20").getJSONArray("list");
@@ -134,7 +128,7 @@ public class NotificationTest {
 
             click(list, 0);
             Activity order = startedActivity(com.prirator.abizbest.app.logic.phone.order.activity.MainActivity.class);
-            assertEquals(expected.getJSONObject(0).getString("billNoDisplay"), ((TextView) view(order, R.id.tv_order_main_billNo)).getText().toString());
+            assertEquals(expected.getJSONObject(0).getString("billNoDisplay"), text(order, R.id.tv_order_main_billNo));
         }
     }
 
@@ -145,7 +139,7 @@ public class NotificationTest {
         assertEquals(expected.size(), ((ListView) view(list, R.id.lv_list)).getCount());
         click(list, 0);
         Activity product = startedActivity(com.prirator.abizbest.app.logic.phone.product.activity.MainActivity.class);
-        assertEquals(expected.getJSONObject(0).getString("prodName"), ((TextView) view(product, R.id.tv_product_name)).getText().toString());
+        assertEquals(expected.getJSONObject(0).getString("prodName"), text(product, R.id.tv_product_name));
         assertEquals(1, product.getIntent().getIntExtra("pager_location_index", 0));
     }
 

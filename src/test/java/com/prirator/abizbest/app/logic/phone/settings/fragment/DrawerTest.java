@@ -67,10 +67,6 @@ public class DrawerTest {
         return page;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
     static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
