@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.alibaba.fastjson.JSON;
 import com.prirator.abizbest.app.data.order.OrderListItem;
 import com.prirator.abizbest.app.db.*;
+import com.prirator.support.v1.database.Client;
 import com.prirator.support.v1.database.NotSupportedException;
 import com.prirator.support.v1.database.Utils;
 
@@ -27,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import sunset.gitcore.android.database.AndroidSqliteClient;
+import sunset.gitcore.android.database.SqlCipherClient;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,12 +41,14 @@ public class SqliteClientTest {
             CheckProductInfo.class, Customer.class, CustomerContacter.class, InfoCommonParam.class,
             InfoDeliveryAddress.class, InfoEmployee.class};
 
+    private File dir;
     private SQLiteDatabase plain;
     private AndroidSqliteClient client;
 
     @Before
     public void setUp() {
-        plain = SQLiteDatabase.openOrCreateDatabase(new File(RuntimeEnvironment.getApplication().getCacheDir(), "data"), null);
+        dir = RuntimeEnvironment.getApplication().getCacheDir();
+        plain = SQLiteDatabase.openOrCreateDatabase(new File(dir, "data"), null);
         client = new AndroidSqliteClient(plain);
     }
 
@@ -113,6 +117,53 @@ public class SqliteClientTest {
         assertEquals(10.5, item.getAggregateAmount(), 0);
         assertNull(item.getDeliveryDeadlineDate());
         assertNull(client.get(OrderListItem.class, "a.id=?", 4L));
+    }
+
+    @Test
+    public void syncCopiesPlainFileRowsIntoCipherDatabase() throws Exception {
+        client.createTable(WarehouseEnter.class);
+        client.createTable(Tag.class);
+        WarehouseEnter enter = new WarehouseEnter();
+        enter.setId(7);
+        enter.setBillNo("RK7");
+        enter.setEnterType(2);
+        enter.setAggregateAmount(12.25);
+        enter.setEnterDate(date("2020-06-07 08:09:10"));
+        enter.setSupplierName("甲");
+        client.insert(enter);
+        Tag tag = new Tag();
+        tag.setId(1);
+        tag.setDeleted(true);
+        tag.setPropName("颜色");
+        client.insert(tag);
+
+        net.sqlcipher.database.SQLiteDatabase db = net.sqlcipher.database.SQLiteDatabase
+                .openOrCreateDatabase(new File(dir, "cipher"), "key", null);
+        Client cipher = new SqlCipherClient(db);
+        cipher.createTable(WarehouseEnter.class);
+        cipher.createTable(Tag.class);
+        Tag stale = new Tag();
+        stale.setId(1);
+        cipher.insert(stale);
+
+        // as DatabaseSyncTask: update rows already held, insert the others
+        db.beginTransaction();
+        for (Class<?> type : new Class<?>[]{WarehouseEnter.class, Tag.class}) {
+            for (Object obj : client.getList(type)) {
+                long id = (Long) obj.getClass().getMethod("getId").invoke(obj);
+                if (cipher.get(type, id) != null) {
+                    cipher.update(obj);
+                } else {
+                    cipher.insertOrReplace(obj);
+                }
+            }
+        }
+        db.setTransactionSuccessful();
+        db.endTransaction();
+
+        assertEquals(JSON.toJSONString(enter), JSON.toJSONString(cipher.get(WarehouseEnter.class, 7L)));
+        assertEquals(JSON.toJSONString(tag), JSON.toJSONString(cipher.getList(Tag.class, "isDeleted = ?", "", true).get(0)));
+        db.close();
     }
 
     @Test
