@@ -2,7 +2,7 @@ package sunset.gitcore.android.app;
 
 import android.content.Context;
 
-import com.prirator.support.v1.diagnostics.android.LogTrace;
+import sunset.gitcore.android.diagnostics.LogTrace;
 
 public class CrashHandler  implements Thread.UncaughtExceptionHandler {
   private static final String TAG="CrashHandler";

@@ -11,10 +11,9 @@ import java.util.List;
 
 /**
  * The mapping of a class: table name (from @Table, else the simple class name) or view query
- * (@View), and its columns, the non-static fields not marked @Ignore, primary key first.
+ * (@View), and its columns, the non-static fields not marked @Ignore.
  */
 public class TableMapping {
-    private final Class<?> type;
     private final String tableName;
     private final String query;
     private final ColumnMapping[] columns;
@@ -22,7 +21,6 @@ public class TableMapping {
     private final ColumnMapping pk;
 
     public TableMapping(Class<?> type, TypeConvert convert) {
-        this.type = type;
         Table table = type.getAnnotation(Table.class);
         this.tableName = table != null && table.name().length() > 0 ? table.name() : type.getSimpleName();
         View view = type.getAnnotation(View.class);
@@ -31,19 +29,15 @@ public class TableMapping {
         List<ColumnMapping> cols = new ArrayList<>();
         List<ColumnMapping> inserts = new ArrayList<>();
         ColumnMapping key = null;
-        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || f.isAnnotationPresent(Ignore.class)) {
-                    continue;
-                }
-                ColumnMapping col = new ColumnMapping(f, convert);
-                if (col.isPK() && key == null) {
-                    key = col;
-                    cols.add(0, col);
-                } else {
-                    cols.add(col);
-                }
+        for (Field f : type.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) || f.isAnnotationPresent(Ignore.class)) {
+                continue;
             }
+            ColumnMapping col = new ColumnMapping(f, convert);
+            if (col.isPK()) {
+                key = col;
+            }
+            cols.add(col);
         }
         for (ColumnMapping col : cols) {
             if (!(col.isPK() && col.isAutoInc())) {
@@ -53,10 +47,6 @@ public class TableMapping {
         this.pk = key;
         this.columns = cols.toArray(new ColumnMapping[0]);
         this.insertColumns = inserts.toArray(new ColumnMapping[0]);
-    }
-
-    public Class<?> getType() {
-        return type;
     }
 
     public String getTableName() {

@@ -17,17 +17,11 @@ import com.prirator.support.v1.database.annotations.PrimaryKey;
 import com.prirator.support.v1.database.annotations.View;
 
 import java.lang.reflect.Field;
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -58,7 +52,7 @@ public abstract class SqliteClient implements Client, TypeConvert {
 
     public abstract long executeDelete(TableMapping tableMapping, Object value);
 
-    public TableMapping getMapping(Class<?> type) {
+    private TableMapping getMapping(Class<?> type) {
         TableMapping mapping = MAPPINGS.get(type);
         if (mapping == null) {
             mapping = new TableMapping(type, this);
@@ -143,18 +137,13 @@ public abstract class SqliteClient implements Client, TypeConvert {
     @Override
     public long insert(Object obj) {
         TableMapping mapping = getMapping(obj.getClass());
-        long id = executeInsert(insertSql("insert", mapping, mapping.getInsertColumns()), values(mapping.getInsertColumns(), obj, null));
-        ColumnMapping pk = mapping.getPK();
-        if (pk != null && pk.isAutoInc()) {
-            pk.setValue(obj, toType(id, pk.getColumnType()));
-        }
-        return id;
+        return executeInsert(insertSql("insert", mapping, mapping.getInsertColumns()), values(mapping.getInsertColumns(), obj));
     }
 
     @Override
     public long insertOrReplace(Object obj) {
         TableMapping mapping = getMapping(obj.getClass());
-        return executeInsert(insertSql("insert or replace", mapping, mapping.getColumns()), values(mapping.getColumns(), obj, null));
+        return executeInsert(insertSql("insert or replace", mapping, mapping.getColumns()), values(mapping.getColumns(), obj));
     }
 
     @Override
@@ -170,7 +159,8 @@ public abstract class SqliteClient implements Client, TypeConvert {
             }
         }
         sql.append(" where ").append(quote(pk.getName())).append(" = ?");
-        return executeUpdateDelete(sql.toString(), values(cols.toArray(new ColumnMapping[0]), obj, pk));
+        cols.add(pk);
+        return executeUpdateDelete(sql.toString(), values(cols.toArray(new ColumnMapping[0]), obj));
     }
 
     @Override
@@ -193,63 +183,26 @@ public abstract class SqliteClient implements Client, TypeConvert {
         }
         execute(sql.append(")").toString());
 
-        // columns added to the class since the table was made
-        Set<String> existing = new HashSet<>();
-        Cursor cursor = executeQuery("pragma table_info(" + table + ")");
-        try {
-            while (cursor.moveToNext()) {
-                existing.add(cursor.getString(cursor.getColumnIndex("name")));
-            }
-        } finally {
-            cursor.close();
-        }
-        for (ColumnMapping col : cols) {
-            if (!existing.contains(col.getName())) {
-                execute("alter table " + table + " add column " + getSqlDecl(col, storeDateTimeAsTicks));
-            }
-        }
-
-        // indices by name; columns of one composite index in @Indexed order
-        Map<String, TreeMap<Integer, String>> indices = new LinkedHashMap<>();
-        Map<String, Boolean> unique = new LinkedHashMap<>();
+        // one index per @Indexed column, named table_column
         for (ColumnMapping col : cols) {
             for (Indexed index : getIndices(col.getField())) {
-                String name = index.name().length() > 0 ? index.name() : mapping.getTableName() + "_" + col.getName();
-                if (!indices.containsKey(name)) {
-                    indices.put(name, new TreeMap<Integer, String>());
-                    unique.put(name, false);
-                }
-                indices.get(name).put(index.order(), quote(col.getName()));
-                unique.put(name, unique.get(name) || index.unique());
+                execute("create " + (index.unique() ? "unique " : "") + "index if not exists "
+                        + quote(mapping.getTableName() + "_" + col.getName()) + " on " + table + "(" + quote(col.getName()) + ")");
             }
-        }
-        for (Map.Entry<String, TreeMap<Integer, String>> index : indices.entrySet()) {
-            execute("create " + (unique.get(index.getKey()) ? "unique " : "") + "index if not exists " + quote(index.getKey())
-                    + " on " + table + "(" + join(index.getValue().values()) + ")");
         }
     }
 
     @Override
     public String getSqlType(ColumnMapping p, boolean storeDateTimeAsTicks) throws NotSupportedException {
         Class<?> type = p.getColumnType();
-        if (type == boolean.class || type == Boolean.class || type == byte.class || type == Byte.class
-                || type == short.class || type == Short.class || type == int.class || type == Integer.class
-                || type == long.class || type == Long.class || type.isEnum()) {
+        if (type == boolean.class || type == Boolean.class || type == int.class || type == long.class) {
             return "integer";
-        } else if (type == BigInteger.class) {
-            return "bigint";
-        } else if (type == float.class || type == Float.class) {
-            return "float";
         } else if (type == double.class || type == Double.class) {
             return "double";
         } else if (type == String.class) {
             return "varchar(" + getMaxStringLength(p.getField()) + ")";
         } else if (type == Date.class) {
             return storeDateTimeAsTicks ? "bigint" : "datetime";
-        } else if (type == byte[].class) {
-            return "blob";
-        } else if (type == UUID.class) {
-            return "varchar(36)";
         }
         throw new NotSupportedException("Don't know about " + type.getName());
     }
@@ -310,14 +263,10 @@ public abstract class SqliteClient implements Client, TypeConvert {
         return verb + " into " + quote(mapping.getTableName()) + "(" + join(names) + ") values (" + join(marks) + ")";
     }
 
-    /**
-     * Field values as the clients bind them; an enum is stored as its ordinal.
-     */
-    private static Object[] values(ColumnMapping[] cols, Object obj, ColumnMapping last) {
-        Object[] args = new Object[cols.length + (last != null ? 1 : 0)];
+    private static Object[] values(ColumnMapping[] cols, Object obj) {
+        Object[] args = new Object[cols.length];
         for (int i = 0; i < args.length; i++) {
-            Object value = (i < cols.length ? cols[i] : last).getValue(obj);
-            args[i] = value instanceof Enum ? ((Enum<?>) value).ordinal() : value;
+            args[i] = cols[i].getValue(obj);
         }
         return args;
     }
@@ -329,32 +278,12 @@ public abstract class SqliteClient implements Client, TypeConvert {
             return cursor.getInt(i) == 1;
         } else if (type == double.class || type == Double.class) {
             return cursor.getDouble(i);
-        } else if (type == float.class || type == Float.class) {
-            return cursor.getFloat(i);
         } else if (type == Date.class) {
-            // ticks are accepted too, as the downloaded database may hold them
-            return cursor.getType(i) == Cursor.FIELD_TYPE_INTEGER ? new Date(cursor.getLong(i)) : Utils.dateParse(cursor.getString(i));
-        } else if (type == BigInteger.class) {
-            return new BigInteger(cursor.getString(i));
-        } else if (type == byte[].class) {
-            return cursor.getBlob(i);
-        } else if (type == UUID.class) {
-            return UUID.fromString(cursor.getString(i));
-        } else if (type.isEnum()) {
-            return type.getEnumConstants()[cursor.getInt(i)];
+            return Utils.dateParse(cursor.getString(i));
+        } else if (type == int.class) {
+            return cursor.getInt(i);
         }
-        return toType(cursor.getLong(i), type);
-    }
-
-    private static Object toType(long value, Class<?> type) {
-        if (type == int.class || type == Integer.class) {
-            return (int) value;
-        } else if (type == short.class || type == Short.class) {
-            return (short) value;
-        } else if (type == byte.class || type == Byte.class) {
-            return (byte) value;
-        }
-        return value;
+        return cursor.getLong(i);
     }
 
     private static String quote(String name) {

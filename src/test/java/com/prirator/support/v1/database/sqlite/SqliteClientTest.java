@@ -168,19 +168,16 @@ public class SqliteClientTest {
 
     @Test
     public void schemaAndReadingRules() throws Exception {
-        // an older table gains the class's new columns and its indices
-        plain.execSQL("create table order_(id integer primary key, billNo varchar(140))");
-        plain.execSQL("insert into order_(id, billNo) values (1, 'B1')");
+        // the table comes with its indices
         client.createTable(Order.class);
         assertEquals("1", text("select count(*) from pragma_index_list('order_') where name = 'order__id' and \"unique\" = 1"));
         assertEquals("1", text("select count(*) from pragma_index_list('order_') where name = 'order__billNo' and \"unique\" = 0"));
-        plain.execSQL("update order_ set purchaseOrderDate = '2020-01-02', deliveryDeadlineDate = 1577934245000 where id = 1");
+        plain.execSQL("insert into order_(id, billNo, purchaseOrderDate) values (1, 'B1', '2020-01-02')");
 
-        // dates read as "yyyy-MM-dd" text or ticks as well; SQL NULL leaves the field at its default
+        // dates read as "yyyy-MM-dd" text as well; SQL NULL leaves the field at its default
         Order order = client.get(Order.class, 1L);
         assertEquals("B1", order.getBillNo());
         assertEquals(date("2020-01-02"), order.getPurchaseOrderDate());
-        assertEquals(new Date(1577934245000L), order.getDeliveryDeadlineDate());
         assertEquals(0, order.getState());
 
         try {
