@@ -11,10 +11,9 @@ public class AppHolder {
     }
 
     /**
-     * The session of the signed-in user, or null when nobody is signed in.
+     * The session of the signed-in user.
      */
     public AppSession getSession() {
-        UserSession session = SessionManager.INSTANCE.getSession();
-        return session == null ? null : new AppSession(session);
+        return new AppSession(SessionManager.INSTANCE.getSession());
     }
 }

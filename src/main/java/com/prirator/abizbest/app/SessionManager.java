@@ -142,7 +142,7 @@ public class SessionManager {
         openSessionByName(logonName);
         Observable<LoginResult.ResultData> logonResult;
         if(logonName.equals("guest")){
-            logonResult = Timeouts.timeoutCallableWithDefaults(new GuestLoginCall(this, logonName, app));
+            logonResult = Timeouts.timeoutCallable(new GuestLoginCall(this, logonName, app));
         }else {
             logonResult = Api.observeWithDefaults(new LoginCall(this, logonName, password, app)).map(new LoginResultMapper(this, logonName));
         }

@@ -18,10 +18,6 @@ public class Timeouts {
         return timeoutCallable(callable, defaultTimeout, defaultTimeUnit);
     }
 
-    public static <T> Observable<T> timeoutCallableWithDefaults(Func0<T> callable) {
-        return timeoutCallable(callable);
-    }
-
     public static <T> Observable<T> timeoutCallable(Func0<T> callable, long timeout, TimeUnit timeUnit) {
         // The callable runs on an io thread at subscription time, not when this method is called.
         return Observable.create(new CallableOnSubscribe<>(callable))

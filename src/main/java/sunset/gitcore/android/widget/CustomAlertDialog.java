@@ -74,7 +74,7 @@ public class CustomAlertDialog extends Dialog {
                 if (builder.positiveListener != null) {
                     ((Button)layout.findViewById(R.id.confirm_btn)).setOnClickListener(new PositiveButtonListener(this));
                 } else {
-                    ((Button)layout.findViewById(R.id.confirm_btn)).setOnClickListener(new CloseButtonListener(this));
+                    ((Button)layout.findViewById(R.id.confirm_btn)).setOnClickListener(new DismissButtonListener(this));
                 }
             } else {
                 // With no positive button, the cancel button is restyled as a single button.
