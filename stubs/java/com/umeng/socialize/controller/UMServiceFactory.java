@@ -1,22 +1,14 @@
 package com.umeng.socialize.controller;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for UMeng social share (a plain stand-in, not the library; there is no sign-in or share
- * service here): one service per descriptor, so a test reads what was shared from the same service.
+ * service here): one service for the app's one descriptor, so a test reads what was shared from it.
  */
 public class UMServiceFactory {
 
-    private static final Map<String, UMSocialService> services = new HashMap<String, UMSocialService>();
+    private static final UMSocialService service = new UMSocialService();
 
-    public static synchronized UMSocialService getUMSocialService(String descriptor) {
-        UMSocialService service = services.get(descriptor);
-        if (service == null) {
-            service = new UMSocialService();
-            services.put(descriptor, service);
-        }
+    public static UMSocialService getUMSocialService(String descriptor) {
         return service;
     }
 }

@@ -10,18 +10,15 @@ import com.umeng.socialize.media.UMediaObject;
 
 /**
  * Stand-in for UMeng social share (a plain stand-in, not the library; there is no sign-in or share
- * service here). It keeps what the app hands it: the text, the media and the platform of the last share,
- * readable through its getters. Nothing is sent anywhere: a share starts and completes with
- * {@link #NOT_SHARED}.
+ * service here). It keeps the media and the platform of the last share, readable through its getters.
+ * Nothing is sent anywhere: a share starts and completes with {@link #NOT_SHARED}.
  */
 public class UMSocialService {
 
     /** The status code of every share here: not shared. */
-    public static final int NOT_SHARED = -1;
+    private static final int NOT_SHARED = -1;
 
     private final SocializeConfig config = new SocializeConfig();
-
-    private String shareContent;
 
     private UMediaObject shareMedia;
 
@@ -34,8 +31,8 @@ public class UMSocialService {
         return config;
     }
 
+    /** The service's default text; the app's shares carry their own, so it is not kept. */
     public void setShareContent(String shareContent) {
-        this.shareContent = shareContent;
     }
 
     public void setShareMedia(UMediaObject shareMedia) {
@@ -46,10 +43,6 @@ public class UMSocialService {
         sharedPlatform = platform;
         listener.onStart();
         listener.onComplete(platform, NOT_SHARED, new SocializeEntity());
-    }
-
-    public String getShareContent() {
-        return shareContent;
     }
 
     public UMediaObject getShareMedia() {

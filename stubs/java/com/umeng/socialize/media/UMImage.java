@@ -9,23 +9,9 @@ import android.graphics.Bitmap;
  */
 public class UMImage {
 
-    private Bitmap bitmap;
-
-    private int resId;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 
     public UMImage(Context context, int resId) {
-        this.resId = resId;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    public int getResId() {
-        return resId;
     }
 }

@@ -3,7 +3,6 @@ package thirdparty.github.chenupt.dragtoplayout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
@@ -19,10 +18,6 @@ public class DragTopLayout extends LinearLayout {
     private boolean touchMode = true;
 
     private float downY;
-
-    public DragTopLayout(Context context) {
-        this(context, null);
-    }
 
     public DragTopLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

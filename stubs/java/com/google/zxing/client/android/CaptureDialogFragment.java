@@ -1,6 +1,5 @@
 package com.google.zxing.client.android;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -8,18 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Stand-in for the camera barcode scanner dialog (a plain stand-in, not the library; there is no
- * camera here). The dialog opens with a black area in the camera preview's place. A picture of a
- * barcode given to {@link #decode(Bitmap)} is decoded by zxing core and handed to
- * {@link #handleDecode(Result, Bundle)}, which subclasses override.
+ * camera here). The dialog opens with a black area in the camera preview's place. Nothing is decoded
+ * here: {@link #handleDecode(Result, Bundle)}, which subclasses override, is called from outside.
  */
 public class CaptureDialogFragment extends DialogFragment {
 
@@ -29,16 +22,6 @@ public class CaptureDialogFragment extends DialogFragment {
         preview.setBackgroundColor(Color.BLACK);
         preview.setMinimumHeight((int) (240 * getResources().getDisplayMetrics().density));
         return preview;
-    }
-
-    /** Decodes the barcode in the picture and hands the result (and a null bundle) on. */
-    public void decode(Bitmap picture) throws NotFoundException {
-        int width = picture.getWidth();
-        int height = picture.getHeight();
-        int[] pixels = new int[width * height];
-        picture.getPixels(pixels, 0, width, 0, 0, width, height);
-        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
-        handleDecode(new MultiFormatReader().decode(bitmap), null);
     }
 
     /** A barcode was decoded. */
