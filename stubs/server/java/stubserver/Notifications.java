@@ -74,20 +74,17 @@ final class Notifications {
         return list;
     }
 
-    /** System messages already started, newest first; a url starting with "/" is on this server. */
+    /** The system messages, newest first, each with the url of its page on this server. */
     static List<JSONObject> system(JSONArray messages, String baseUrl) {
         List<JSONObject> list = new ArrayList<>();
-        Date now = new Date();
         for (int i = 0; i < messages.size(); i++) {
             JSONObject m = messages.getJSONObject(i);
-            if (!Account.parse(m.getString("startTime")).after(now)) {
-                JSONObject n = new JSONObject(true);
-                n.put("title", m.getString("title"));
-                n.put("subtitle", m.getString("subtitle"));
-                n.put("startTime", m.getString("startTime"));
-                n.put("url", baseUrl + "/web/messages/" + (i + 1));
-                list.add(n);
-            }
+            JSONObject n = new JSONObject(true);
+            n.put("title", m.getString("title"));
+            n.put("subtitle", m.getString("subtitle"));
+            n.put("startTime", m.getString("startTime"));
+            n.put("url", baseUrl + "/web/messages/" + (i + 1));
+            list.add(n);
         }
         list.sort((x, y) -> y.getString("startTime").compareTo(x.getString("startTime")));
         return list;

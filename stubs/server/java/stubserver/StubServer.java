@@ -16,14 +16,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +41,6 @@ public class StubServer {
     private final JSONObject seed;
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Long> downloadTickets = new HashMap<>();
-    private final List<JSONObject> clientLogs = new ArrayList<>();
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
@@ -84,11 +81,6 @@ public class StubServer {
         executor.shutdownNow();
     }
 
-    public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("abizbest.server=" + server.getBaseUrl());
-    }
-
     // ---- for tests ----
 
     /** The live rows of one table of an account (read them; change them through setValue). */
@@ -119,11 +111,6 @@ public class StubServer {
         seed.getJSONObject("appVersion").put("upgradeVersion", version);
     }
 
-    /** The event records posted to /client/client_log. */
-    public synchronized List<JSONObject> getClientLogs() {
-        return new ArrayList<>(clientLogs);
-    }
-
     // ---- HTTP ----
 
     private static final class Reply {
@@ -143,7 +130,7 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             synchronized (this) {
                 reply = route(ex.getRequestMethod(), ex.getRequestURI().getPath(), params(ex.getRequestURI().getRawQuery()), body);
             }
@@ -182,7 +169,6 @@ public class StubServer {
         } else if (path.equals("/cxf/client/app_version/lasted")) {
             return envelope(latestVersion());
         } else if (path.equals("/cxf/client/client_log")) {
-            clientLogs.add(JSON.parseObject(body.substring(body.indexOf('=') + 1)));
             return envelope(null);
         } else if ((m = match("/download/(.+\\.apk)", path)) != null) {
             return new Reply(200, "application/vnd.android.package-archive", apk(m[0]), null);
@@ -325,10 +311,8 @@ public class StubServer {
 
     /** The "update" adapter's envelope: result.data holds JSON text, or the text "null". */
     private static Reply envelope(String data) {
-        JSONObject result = new JSONObject(true);
+        JSONObject result = new JSONObject();
         result.put("data", data == null ? "null" : data);
-        result.put("elementClass", "java.lang.String");
-        result.put("jsonObjType", "object");
         JSONObject r = new JSONObject();
         r.put("result", result);
         return json(r);
@@ -382,16 +366,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    static String md5Hex(String text) {
+    private static String md5Hex(String text) {
         try {
             StringBuilder sb = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
