@@ -4,7 +4,6 @@
  */
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
@@ -140,13 +139,8 @@ final class Pages {
                 + esc(m.getString("content")) + "</p>");
     }
 
-    static String news(JSONObject news, JSONArray messages, String baseUrl) {
-        StringBuilder sb = new StringBuilder("<p>" + esc(news.getString("content")) + "</p><ul>");
-        for (int i = 0; i < messages.size(); i++) {
-            sb.append("<li><a href=\"").append(baseUrl).append("/web/messages/").append(i + 1).append("\">")
-                    .append(esc(messages.getJSONObject(i).getString("title"))).append("</a></li>");
-        }
-        return page(esc(news.getString("shortTitle")), sb.append("</ul>").toString());
+    static String news(JSONObject news) {
+        return page(esc(news.getString("shortTitle")), "<p>" + esc(news.getString("content")) + "</p>");
     }
 
     static String notFound() {

@@ -179,7 +179,7 @@ public class StubServer {
             int i = Integer.parseInt(m[0]) - 1;
             return i < 0 || i >= messages.size() ? redirect404() : html(Pages.message(messages.getJSONObject(i)));
         } else if (path.equals("/web/news")) {
-            return html(Pages.news(seed.getJSONObject("news"), seed.getJSONArray("messages"), baseUrl));
+            return html(Pages.news(seed.getJSONObject("news")));
         } else if (path.equals("/web/404")) {
             return new Reply(404, "text/html;charset=UTF-8", Pages.notFound().getBytes(StandardCharsets.UTF_8), null);
         } else if (path.startsWith("/web/")) {

@@ -34,7 +34,7 @@ public class DragTopLayout extends LinearLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         }
-        if (!touchMode || getChildCount() < 2 || event.getActionMasked() != MotionEvent.ACTION_MOVE) {
+        if (!touchMode || event.getActionMasked() != MotionEvent.ACTION_MOVE) {
             return false;
         }
         float dy = event.getY() - downY;
@@ -47,7 +47,7 @@ public class DragTopLayout extends LinearLayout {
         if (!touchMode) {
             return super.onTouchEvent(event);
         }
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && getChildCount() > 1) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             getChildAt(0).setVisibility(event.getY() < downY ? GONE : VISIBLE);
         }
         return true;
