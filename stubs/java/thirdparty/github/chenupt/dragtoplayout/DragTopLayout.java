@@ -3,7 +3,6 @@ package thirdparty.github.chenupt.dragtoplayout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
@@ -20,10 +19,6 @@ public class DragTopLayout extends LinearLayout {
 
     private float downY;
 
-    public DragTopLayout(Context context) {
-        this(context, null);
-    }
-
     public DragTopLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -39,7 +34,7 @@ public class DragTopLayout extends LinearLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         }
-        if (!touchMode || getChildCount() < 2 || event.getActionMasked() != MotionEvent.ACTION_MOVE) {
+        if (!touchMode || event.getActionMasked() != MotionEvent.ACTION_MOVE) {
             return false;
         }
         float dy = event.getY() - downY;
@@ -52,7 +47,7 @@ public class DragTopLayout extends LinearLayout {
         if (!touchMode) {
             return super.onTouchEvent(event);
         }
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && getChildCount() > 1) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             getChildAt(0).setVisibility(event.getY() < downY ? GONE : VISIBLE);
         }
         return true;
