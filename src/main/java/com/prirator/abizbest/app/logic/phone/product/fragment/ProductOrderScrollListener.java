@@ -1,17 +1,17 @@
 package com.prirator.abizbest.app.logic.phone.product.fragment;
 
+import android.support.v4.app.Fragment;
 import android.widget.AbsListView;
 
 import com.prirator.abizbest.app.EventBusHolder;
 
 /**
- * 采购单列表滚动检查: posts whether the list is at its top, so the drag layout takes drags only then.
+ * 详情页列表滚动检查 (产品和供应商的采购单、供应商、产品列表): posts whether the list is at its top, so the
+ * drag layout takes drags only then.
  */
-class ProductOrderScrollListener implements AbsListView.OnScrollListener {
-	final ProductOrderListFragment fragment;
+public class ProductOrderScrollListener implements AbsListView.OnScrollListener {
 
-	ProductOrderScrollListener(ProductOrderListFragment fragment) {
-		this.fragment = fragment;
+	public ProductOrderScrollListener(Fragment fragment) {
 	}
 
 	@Override

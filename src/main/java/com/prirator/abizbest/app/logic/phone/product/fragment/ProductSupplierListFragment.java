@@ -46,7 +46,7 @@ public class ProductSupplierListFragment extends Fragment {
 		adapter.addData(product.getSuppliers());
 		listView.setOnItemClickListener(new ProductSupplierItemClickListener(this));
 		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new ProductSupplierScrollListener(this));
+		listView.setOnScrollListener(new ProductOrderScrollListener(this));
 		return view;
 	}
 

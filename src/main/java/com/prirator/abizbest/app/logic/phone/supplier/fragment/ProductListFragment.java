@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.prirator.abizbest.app.data.supplier.SupplierItem;
 import com.prirator.abizbest.app.logic.LogicFragment;
 import com.prirator.abizbest.app.logic.phone.supplier.adapter.SupplierProductAdapter;
+import com.prirator.abizbest.app.logic.phone.product.fragment.ProductOrderScrollListener;
 import com.prirator.abizbest.app.moblie.R;
 
 /**
@@ -41,7 +42,7 @@ public class ProductListFragment extends LogicFragment {
 		adapter.addData(supplier.getProducts());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ProductItemClickListener(this));
-		listView.setOnScrollListener(new SupplierProductScrollListener(
+		listView.setOnScrollListener(new ProductOrderScrollListener(
 				this));
 		return view;
 	}

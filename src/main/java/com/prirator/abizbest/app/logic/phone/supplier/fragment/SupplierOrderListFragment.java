@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.prirator.abizbest.app.data.supplier.SupplierItem;
 import com.prirator.abizbest.app.logic.phone.supplier.adapter.SupplierOrderListAdapter;
+import com.prirator.abizbest.app.logic.phone.product.fragment.ProductOrderScrollListener;
 import com.prirator.abizbest.app.moblie.R;
 
 /**
@@ -40,7 +41,7 @@ public class SupplierOrderListFragment extends Fragment {
 		adapter.addData(supplier.getOrders());
 		listView.setOnItemClickListener(new SupplierOrderItemClickListener(this));
 		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new SupplierOrderScrollListener(this));	
+		listView.setOnScrollListener(new ProductOrderScrollListener(this));	
 		return view;
 	}
 
