@@ -289,7 +289,9 @@ public class StubServer {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                zip.putNextEntry(new ZipEntry("version.txt"));
+                ZipEntry entry = new ZipEntry("version.txt");
+                entry.setTime(0); // the same bytes on every download
+                zip.putNextEntry(entry);
                 zip.write(name.getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
