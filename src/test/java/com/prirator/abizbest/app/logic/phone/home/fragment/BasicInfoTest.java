@@ -171,6 +171,25 @@ public class BasicInfoTest {
     }
 
     @Test
+    public void searchTipsListAndATappedTipSearches() {
+        ProductFragment products = open(ProductFragment.class, R.id.rb_actionbar_basic_1);
+        ((EditText) products.getView().findViewById(R.id.et_order_search_text)).setText("六角");
+        ListView tips = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_tip);
+        waitFor(() -> tips.getChildCount() > 1);
+        tips.getChildAt(1).findViewById(R.id.tv_tip_text).performClick();
+        assertEquals("六角螺栓M8×30", text(products.getView(), R.id.et_order_search_text));
+        expect(products, "LS-M8");
+
+        SupplierFragment suppliers = open(SupplierFragment.class, R.id.rb_actionbar_basic_2);
+        ((EditText) suppliers.getView().findViewById(R.id.et_order_search_text)).setText("GYS");
+        ListView supplierTips = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_tip);
+        waitFor(() -> supplierTips.getChildCount() > 2);
+        supplierTips.getChildAt(1).findViewById(R.id.tv_tip_text).performClick();
+        assertEquals("GYS-002", text(suppliers.getView(), R.id.et_order_search_text));
+        expect(suppliers, "GYS-002");
+    }
+
+    @Test
     public void categoryAndStockLevelFiltersNarrowTheList() {
         ProductFragment products = open(ProductFragment.class, R.id.rb_actionbar_basic_1);
         filter(products, products.filterDialog, choose(R.id.ll_home_main_product_filter_category_list, "电机"));
