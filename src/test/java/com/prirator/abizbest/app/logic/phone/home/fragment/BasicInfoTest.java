@@ -180,7 +180,10 @@ public class BasicInfoTest {
         assertEquals("六角螺栓M8×30", text(products.getView(), R.id.et_order_search_text));
         expect(products, "LS-M8");
 
-        SupplierFragment suppliers = open(SupplierFragment.class, R.id.rb_actionbar_basic_2);
+        // the suppliers page of the same tab
+        products.getActivity().findViewById(R.id.rb_actionbar_basic_2).performClick();
+        SupplierFragment suppliers = find(products.getActivity().getSupportFragmentManager(), SupplierFragment.class);
+        waitFor(() -> suppliers.getView().findViewById(R.id.lv_list).isShown());
         ((EditText) suppliers.getView().findViewById(R.id.et_order_search_text)).setText("GYS");
         ListView supplierTips = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_tip);
         waitFor(() -> supplierTips.getChildCount() > 2);
