@@ -246,9 +246,13 @@ public class ProductItemElement extends ListItem implements View.OnClickListener
                     if(!StringUtils.isNullOrEmpty(discountEdit.getText().toString())){
                         element.discount = Double.valueOf(discountEdit.getText().toString());
                     }
-                    // Example: price 12.5, quantity 4, discount 5 gives total 45. A price of -1
-                    // left unchanged makes the total negative.
-                    element.total =  element.price * element.quantity - element.discount;
+                    // Example: price 12.5, quantity 4, discount 5 gives total 45; the -1 "no
+                    // price" marker counts as 0.
+                    element.total =  (element.price == -1 ? 0.0 : element.price) * element.quantity - element.discount;
+                    // The row shows the confirmed values as createView formats them.
+                    element.priceView.setText(element.price == -1 ? "" : TextFormat.toPlainNumber(element.price));
+                    element.quantityView.setText(element.quantity == 0 ? "" : TextFormat.toPlainNumber(element.quantity));
+                    element.amountView.setText(MessageFormat.format(getString(R.string.order_main_price), TextFormat.formatMoney(element.total)));
                     if (element.editListener != null) {
                         element.editListener.onEdited();
                     }

@@ -137,9 +137,8 @@ public class RemarksEditElement extends ListItem implements View.OnClickListener
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.confirm_btn:
-                    // Only the field is updated; the row's remarksView keeps its old text until
-                    // the view is created again.
                     element.remarks = editText.getText().toString();
+                    element.remarksView.setText(element.remarks);
                     break;
             }
             dismiss();

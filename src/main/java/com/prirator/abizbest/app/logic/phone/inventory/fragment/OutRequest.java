@@ -47,7 +47,7 @@ class OutRequest implements ApiCall<AddInventoryWarehouseOutResult> {
             // Values are re-read from the row elements here, so unedited rows are still sent with
             // current input.
             row.productInfo.setQuantity(Double.valueOf(row.itemElement.getQuantity()));
-            row.productInfo.setUnitPrice(Double.valueOf(row.itemElement.getPrice()));
+            row.productInfo.setUnitPrice(row.itemElement.getPrice() == -1 ? 0.0 : row.itemElement.getPrice());
             row.productInfo.setDeductAmount(Double.valueOf(row.itemElement.getDiscount()));
             fragment.outData.getProdList().add(row.productInfo);
         }

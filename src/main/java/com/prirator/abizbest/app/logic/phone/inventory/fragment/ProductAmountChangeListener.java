@@ -23,7 +23,7 @@ class ProductAmountChangeListener implements ProductItemElement.OnEditListener {
         for (WarehouseOutEditFragment.ProductRow row : outer.fragment.items.values()) {
             // Quantity, price and discount strings must parse as doubles, or the edit throws.
             row.productInfo.setQuantity(Double.valueOf(row.itemElement.getQuantity()));
-            row.productInfo.setUnitPrice(Double.valueOf(row.itemElement.getPrice()));
+            row.productInfo.setUnitPrice(row.itemElement.getPrice() == -1 ? 0.0 : row.itemElement.getPrice());
             row.productInfo.setDeductAmount(Double.valueOf(row.itemElement.getDiscount()));
 
             // Amount is price times quantity, e.g. 2.5 × 4 = 10.0; the discount is subtracted only

@@ -137,14 +137,20 @@ public class InventoryTest {
         waitFor(() -> true);
     }
 
-    /** Fills a product row's edit dialog (blank leaves a field as it is). */
-    private static void edit(Activity edit, int row, String price, String quantity, String discount) {
-        form(edit).getAdapter().getView(row, null, form(edit)).performClick();
+    /**
+     * Taps a drawn row and fills its edit dialog: a product's price, quantity and discount (blank
+     * leaves a field as it is), or the remarks.
+     */
+    private static void edit(Activity edit, int row, String... values) {
+        form(edit).setSelection(row);
+        waitFor(() -> true);
+        form(edit).getChildAt(row - form(edit).getFirstVisiblePosition()).performClick();
         waitFor(() -> true);
         Dialog d = lastDialog(edit).getDialog();
-        ((EditText) d.findViewById(R.id.et_logic_inventory_product_item_value_1)).setText(price);
-        ((EditText) d.findViewById(R.id.et_logic_inventory_product_item_value_2)).setText(quantity);
-        ((EditText) d.findViewById(R.id.et_logic_inventory_product_item_value_3)).setText(discount);
+        int[] fields = {R.id.et_logic_inventory_product_item_value_1, R.id.et_logic_inventory_product_item_value_2, R.id.et_logic_inventory_product_item_value_3};
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) d.findViewById(fields[i])).setText(values[i]);
+        }
         d.findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> true);
     }
@@ -208,9 +214,16 @@ public class InventoryTest {
         double bearings = localStock("P0001"), bolts = localStock("P0003");
         WarehouseEditActivity edit = page.add();
         pick(edit, "P0001", "P0003");
-        // rows: 4-5 products in the list's order (P0003, P0001), 6 picker, 7 divider, 8 supplier
+        // rows: 4-5 products in the list's order (P0003, P0001), 6 picker, 7 divider, 8 supplier, 11 remarks
         edit(edit, 4, "", "100", "");
         edit(edit, 5, "", "10", "");
+        // the drawn rows show what was confirmed
+        View bearingRow = form(edit).getChildAt(5 - form(edit).getFirstVisiblePosition());
+        assertEquals("10", ((TextView) bearingRow.findViewById(R.id.tv_logic_inventory_product_item_value_2)).getText().toString());
+        assertEquals("¥85.00", ((TextView) bearingRow.findViewById(R.id.tv_shared_filter_selector_text)).getText().toString());
+        edit(edit, 11, "到货验收");
+        View remarksRow = form(edit).getChildAt(11 - form(edit).getFirstVisiblePosition());
+        assertEquals("到货验收", ((TextView) remarksRow.findViewById(R.id.tv_logic_inventory_supplier_picker_text)).getText().toString());
         form(edit).getAdapter().getView(8, null, form(edit)).performClick();
         waitFor(() -> true);
         Dialog suppliers = lastDialog(edit).getDialog();
@@ -263,9 +276,10 @@ public class InventoryTest {
         server.setValue(100001, "check_info", 1, "checkStatus", 1);
         MainActivity home = login("huaxin", "huaxin123");
         Page page = tab(home, 1);
-        double bolts = localStock("P0003"), bearings = localStock("P0001");
+        double bolts = localStock("P0004"), bearings = localStock("P0001");
         WarehouseEditActivity edit = page.add();
-        pick(edit, "P0003");
+        // P0004 has no reference price and none is entered
+        pick(edit, "P0004");
         // the second product by its barcode
         view(edit, R.id.btn_logic_product_picker_qrcode).performClick();
         waitFor(() -> true);
@@ -277,16 +291,21 @@ public class InventoryTest {
         form(edit).getAdapter().getView(11, null, form(edit)).performClick();
         waitFor(() -> true);
         ((ViewGroup) lastDialog(edit).getDialog().findViewById(R.id.ll_shared_filter_selector_list)).getChildAt(0).performClick();
+        // each pick adds a total to the footer; the newest is on top
+        ViewGroup footer = (ViewGroup) view(edit, R.id.layout_footer);
+        assertEquals("合计金额：¥17.00", ((TextView) footer.getChildAt(footer.getChildCount() - 1).findViewById(R.id.element_textview_separator_title)).getText().toString());
         submit(edit);
 
         assertTrue(edit.isFinishing());
         JSONObject bill = last("warehouse_out");
         assertEquals("刘洋", bill.getString("usePerson"));
         assertEquals("生产部", bill.getString("useDepartment"));
-        assertEquals(0.6 * 5 + 8.5 * 2, bill.getDoubleValue("aggregateAmount"), 0.001);
+        assertEquals(0.0, server.rows(100001, "warehouse_out_product").stream().filter(r -> "P0004".equals(r.getString("prodNo"))
+                && bill.getString("billNo").equals(r.getString("outWarehouseCode"))).findFirst().get().getDoubleValue("unitPrice"), 0.001);
+        assertEquals(8.5 * 2, bill.getDoubleValue("aggregateAmount"), 0.001);
         returnTo(home, edit);
         waitFor(() -> page.billNos().contains(bill.getString("billNo")));
-        assertEquals(bolts - 5, localStock("P0003"), 0.001);
+        assertEquals(bolts - 5, localStock("P0004"), 0.001);
         assertEquals(bearings - 2, localStock("P0001"), 0.001);
     }
 
