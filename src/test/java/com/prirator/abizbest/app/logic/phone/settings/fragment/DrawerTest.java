@@ -173,7 +173,13 @@ public class DrawerTest {
     public void shareFromTheDrawerAndTheAboutPagePostsTheAppText() {
         UMSocialService social = UMServiceFactory.getUMSocialService("com.umeng.share");
         MainActivity home = login("huaxin", "huaxin123");
-        view(open(home, R.id.rl_share), R.id.wechat).performClick();
+        Activity share = open(home, R.id.rl_share);
+        // the four buttons side by side, each wide enough for its word
+        for (int id : new int[] {R.id.wechat, R.id.wechat_circle, R.id.qq, R.id.qzone}) {
+            TextView button = (TextView) view(share, id);
+            assertTrue(button.getText() + " " + button.getWidth(), button.getWidth() > button.getPaint().measureText(button.getText().toString()));
+        }
+        view(share, R.id.wechat).performClick();
         assertEquals(SHARE_MEDIA.WEIXIN, social.getSharedPlatform());
         assertEquals(string(R.string.share_content), ((BaseShareContent) social.getShareMedia()).getShareContent());
 
