@@ -921,9 +921,12 @@ public class Api {
             ProductItem result = null;
             Client p = SessionManager.INSTANCE.getSession().getDbClient();
             result = p.get(ProductItem.class, "a.id=?", id);
+            if (result == null) {
+                return null;
+            }
 
-            // The false argument selects images not marked deleted. The id lookup is used without
-            // a null check, while the code overload below checks for null.
+            // The false argument selects images not marked deleted. As in the code overload below,
+            // null is returned when no product matches the id.
             List<ProductImage> productImages = p.getList(ProductImage.class, "productCode=? and isDeleted=?", "", result.getCode(), false);
             result.setImages(productImages);
             List<ProductSupplierItem> suppliers = p.getList(ProductSupplierItem.class, "c.productCode = ?", "a.displayCode", result.getCode());
