@@ -18,9 +18,10 @@ class ApiErrorHandler implements ErrorHandler {
 
 	@Override
 	public Throwable handleError(RetrofitError cause) {
-		// Only the underlying cause is wrapped; the RetrofitError itself, with its URL and
-		// response, is dropped.
-		return new ApiException(cause.getCause());
+		// The underlying cause is wrapped when present; otherwise the RetrofitError itself,
+		// with its URL and response, is wrapped.
+		Throwable underlying = cause.getCause();
+		return new ApiException(underlying != null ? underlying : cause);
 	}
 
 }
