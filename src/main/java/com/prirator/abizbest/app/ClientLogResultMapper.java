@@ -18,7 +18,7 @@ class ClientLogResultMapper implements Func1 {
 
     public String extractData(ClientLogResult r) {
         String d = r.getResult().getData();
-        if (d.equals("null")) {
+        if ("null".equals(d)) {
             d = null;
         }
         return d;
