@@ -18,9 +18,12 @@ class SessionRequestInterceptor implements RequestInterceptor {
         session = SessionManager.INSTANCE.getSession();
         request.addQueryParam("_cw_", "1");
         request.addQueryParam("_sub_system_id_", "tradeapp.logon");
-        request.addQueryParam("_token_", session != null && session.getLoginKeyHash() != null ? session.getLoginKeyHash() : "DEFAULT_TOKEN_PLACEHOLDER");
-        request.addQueryParam("_un_", session != null && session.getProfile() != null
-                && !StringUtils.isNullOrEmpty(session.getProfile().getLoginName()) ?
-                session.getProfile().getLoginName() : "admin");
+        if (session != null && session.getLoginKeyHash() != null) {
+            request.addQueryParam("_token_", session.getLoginKeyHash());
+        }
+        if (session != null && session.getProfile() != null
+                && !StringUtils.isNullOrEmpty(session.getProfile().getLoginName())) {
+            request.addQueryParam("_un_", session.getProfile().getLoginName());
+        }
     }
 }
