@@ -163,7 +163,7 @@ public class UserSession {
                 ByteUtils.toMD5Bytes(key + profile.getUserId())
         );
 
-        if (database == null || !database.isOpen()) {
+        if ((database == null || !database.isOpen()) && dbFile.exists()) {
             database = SQLiteDatabase.openOrCreateDatabase(dbFile, key, null);
             dbClient = new SqlCipherClient(database);
         }
