@@ -163,6 +163,10 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Exception> {
         try {
             Request req = new Request.Builder().url(params[0]).build();
             Response response = httpClient.newCall(req).execute();
+            if (!response.isSuccessful()) {
+                response.body().close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
             apkName = params[1];
             apkPath = App.current().getExternalFilesDir("download").getAbsolutePath() + File.separator
                     + apkName + ".apk";
