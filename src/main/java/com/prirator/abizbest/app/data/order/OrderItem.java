@@ -51,7 +51,12 @@ import java.util.List;
         " a.ourEmail as ourEmail," +
         " a.propertyValue1 as propertyValue1," +
         " a.propertyValue2 as propertyValue2," +
-        " a.propertyValue3 as propertyValue3 " +
+        " a.propertyValue3 as propertyValue3," +
+        " a.supplierCode as supplierCode," +
+        " a.deliveryProvinceCode as deliveryProvinceCode," +
+        " a.deliveryCityCode as deliveryCityCode," +
+        " a.isIgnoreRemind as isIgnoreRemind," +
+        " a.otherSend as otherSend " +
         " from (select * from order_ where isDeleted =0) as a ")
 public class OrderItem {
 
@@ -176,7 +181,7 @@ public class OrderItem {
 
 
     // This is the display name of the province, as opposed to deliveryProvinceCode. The view
-    // selects only this text. The code field is not in the select list.
+    // selects both this text and the code field.
     @Column
     private String deliveryProvinceText;
 
@@ -186,7 +191,7 @@ public class OrderItem {
     @Column
     private String deliveryCityCode;
 
-    // This is the display name of the city. The view selects it, but it does not select
+    // This is the display name of the city. The view selects it along with
     // deliveryCityCode.
     @Column
     private String deliveryCityText;
@@ -343,9 +348,9 @@ public class OrderItem {
     private String propertyValue3;
 
 
-    // Several @Column fields are declared here but are not in the view's select list:
+    // All @Column fields declared here are in the view's select list, including
     // supplierCode, deliveryProvinceCode, deliveryCityCode, isIgnoreRemind and otherSend. Those
-    // fields keep their Java defaults (null or false) after a load through this view. A value set
+    // fields take their stored values after a load through this view. A value set
     // on them only stays in memory unless something else writes it.
     public long getId() {
         return id;
@@ -668,7 +673,7 @@ public class OrderItem {
         this.deliveryCityText = deliveryCityText;
     }
 
-    // isIgnoreRemind is not selected by the view, so after a load this always returns false.
+    // isIgnoreRemind is selected by the view, so after a load this returns the stored value.
     public boolean isIgnoreRemind() {
         return isIgnoreRemind;
     }
