@@ -30,7 +30,9 @@ public class SeparatorItem2 extends ListItem {
                 false);
         titleView = (TextView) root
                 .findViewById(R.id.element_textview_separator_title);
-        titleView.setText(Html.fromHtml(htmlText));
+        if (htmlText != null) {
+            titleView.setText(Html.fromHtml(htmlText));
+        }
         return root;
     }
 
