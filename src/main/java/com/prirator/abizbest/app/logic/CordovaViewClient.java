@@ -22,8 +22,7 @@ class CordovaViewClient extends SystemWebViewClient
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        view.loadUrl(url);
-        return true;
+        return super.shouldOverrideUrlLoading(view, url);
     }
 
     @Override
