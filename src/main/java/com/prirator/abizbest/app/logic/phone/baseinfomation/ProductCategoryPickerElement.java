@@ -70,6 +70,10 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
 
+      if (element == null) {
+        dismiss();
+        return null;
+      }
       rootView = inflater.inflate(R.layout.element_listpicker_dialog,
           container, false);
 
@@ -169,6 +173,10 @@ public class ProductCategoryPickerElement extends FrameworkElement implements Vi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
 
+      if (element == null) {
+        dismiss();
+        return null;
+      }
       View view = inflater.inflate(
           R.layout.logic_basicinfomation_product_category_add_dialog,
           container, false);
