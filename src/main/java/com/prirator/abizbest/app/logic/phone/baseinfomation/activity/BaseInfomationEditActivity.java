@@ -122,6 +122,11 @@ public class BaseInfomationEditActivity extends LogicActivity {
             }
         } else {
             // Request from SupplierEditorFragment.
+            if (supplierFragment == null && getSupportFragmentManager()
+                    .findFragmentByTag("/phone/supplier/edit") instanceof SupplierEditorFragment) {
+                supplierFragment = (SupplierEditorFragment) getSupportFragmentManager()
+                        .findFragmentByTag("/phone/supplier/edit");
+            }
             if (supplierFragment != null) {
                 supplierFragment.onActivityResult(requestCode, resultCode, data);
             }
