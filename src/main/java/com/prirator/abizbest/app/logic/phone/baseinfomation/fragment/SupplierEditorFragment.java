@@ -130,6 +130,7 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
             case R.id.rl_group:
                 groupDialog = new SelectGroupDialog();
                 groupDialog.fragment = this;
+                groupDialog.setTargetFragment(this, 0);
                 groupDialog.show(getFragmentManager(), null);
                 break;
             case R.id.iv_select_contracts:
@@ -228,6 +229,9 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View content = inflater.inflate(R.layout.element_listpicker_dialog, container, false);
+            if (fragment == null) {
+                fragment = (SupplierEditorFragment) getTargetFragment();
+            }
             fragment.addGroupButton = (ImageButton)content.findViewById(R.id.btn_actionbar_add);
             fragment.addGroupButton.setVisibility(View.VISIBLE);
             fragment.addGroupButton.setOnClickListener(new AddGroupClickListener(this));
@@ -260,9 +264,8 @@ public class SupplierEditorFragment extends LogicFragment implements View.OnClic
 
             itemContainer = (LinearLayout)content.findViewById(R.id.ll_element_listpicker_dialog_list);
 
-            // A null category list reaches this line and throws, since only the loop above guards
-            // against null.
-            if (categories.size() <= 0) {
+            // A null or empty category list shows the empty view.
+            if (categories == null || categories.size() <= 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 ScrollView layout = (ScrollView)content.findViewById(R.id.sv_content);
                 layout.setVisibility(View.GONE);
