@@ -168,6 +168,9 @@ public class ProductAdapter extends DataPagerAdapter<ProductListItem> {
             holder.container.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.checkbox.setTag(dataItem);
             holder.checkbox.setChecked(selectedItems.contains(dataItem));
+        } else {
+            holder.container.setOnClickListener(null);
+            holder.container.setClickable(false);
         }
 
         return convertView;
