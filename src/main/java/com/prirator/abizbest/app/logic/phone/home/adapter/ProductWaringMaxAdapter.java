@@ -106,6 +106,8 @@ public class ProductWaringMaxAdapter extends DataPagerAdapter<ProductWaringMaxLi
                 context.getString(R.string.product_main_basicinfo_current_capacity) + "：",
                 product.getCurrentQuantity(), product.getUnit()));
 
+        holder.inventoryMinMaxText.setText("");
+
         // A zero inventory count or a null quantity takes the no-stock branch first, so the later
         // comparisons never unbox a null current quantity.
         if (product.getInventoryCount() == 0 || product.getCurrentQuantity() == null) {
@@ -170,7 +172,7 @@ public class ProductWaringMaxAdapter extends DataPagerAdapter<ProductWaringMaxLi
                         context.getString(R.string.product_main_inventory_max) + "：",
                         product.getMaxQuantity(), product.getUnit()));
             } else {
-                // inventoryMinMaxText is not reset in this branch, so a recycled row can still
+                // inventoryMinMaxText is cleared before the branches, so a recycled row does not
                 // show a minimum or maximum line from the last product bound to it.
                 holder.inventoryText.setTextColor(context.getResources().getColor(R.color.green));
                 // 正常属性隐藏预警
