@@ -113,6 +113,7 @@ public class ProductWaringMinAdapter extends DataPagerAdapter<ProductWaringMinLi
             holder.inventoryText.setVisibility(View.VISIBLE);
             holder.inventoryText.setTextColor(context.getResources().getColor(R.color.black_10p));
             holder.inventoryText.setText(context.getString(R.string.home_main_product_no_inv));
+            holder.inventoryMinMaxText.setText("");
             holder.warningText.setVisibility(View.GONE);
             holder.warningImageView.setVisibility(View.GONE);
         }
@@ -170,8 +171,9 @@ public class ProductWaringMinAdapter extends DataPagerAdapter<ProductWaringMinLi
                         context.getString(R.string.product_main_inventory_max) + "：",
                         product.getMaxQuantity(), product.getUnit()));
             } else {
-                // inventoryMinMaxText is not reset in this branch, so a recycled row can still
-                // show a minimum or maximum line from the last product bound to it.
+                // inventoryMinMaxText is cleared in this branch, so a recycled row never shows a
+                // minimum or maximum line from the last product bound to it.
+                holder.inventoryMinMaxText.setText("");
                 holder.inventoryText.setTextColor(context.getResources().getColor(R.color.green));
                 // 正常属性隐藏预警
                 holder.warningText.setVisibility(View.GONE);
