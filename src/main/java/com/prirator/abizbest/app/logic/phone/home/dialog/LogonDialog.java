@@ -38,7 +38,8 @@ public class LogonDialog extends DialogFragment implements Dismissable {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.dialog_account_layout, container, false);
-        getChildFragmentManager().beginTransaction().add(R.id.container, new LoginFragment()).commit();
+        if (savedInstanceState == null)
+            getChildFragmentManager().beginTransaction().add(R.id.container, new LoginFragment()).commit();
         try {
             listener = (Dismissable) this.getActivity();
         } catch (ClassCastException e) {
