@@ -4,6 +4,10 @@ public class  DataWarningOrderFragment extends OrderFragment {
 
     final DataWaringFragment dataWarningFragment;
 
+    public DataWarningOrderFragment() {
+        this(null);
+    }
+
     DataWarningOrderFragment(DataWaringFragment dataWaringFragment) {
         super();
         this.dataWarningFragment = dataWaringFragment;
