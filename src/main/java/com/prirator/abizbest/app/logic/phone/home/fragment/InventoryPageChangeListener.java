@@ -48,6 +48,9 @@ class InventoryPageChangeListener implements ViewPager.OnPageChangeListener {
             case ViewPager.SCROLL_STATE_DRAGGING:
                 inventoryFragment.loaded = true;
                 break;
+            case ViewPager.SCROLL_STATE_IDLE:
+                inventoryFragment.loaded = false;
+                break;
         }
     }
 }
