@@ -194,7 +194,7 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
 		
 		if (!SessionManager.INSTANCE.getSession().isGuest()) {
 			// 注册小米推送
-			if (!SessionManager.INSTANCE.hasNoPushToken()) {
+			if (SessionManager.INSTANCE.hasNoPushToken()) {
 				MiPushClient.registerPush(getActivity(),
 					"YOUR_MIPUSH_APP_ID",
 					"YOUR_MIPUSH_APP_KEY");
