@@ -333,8 +333,8 @@ public class SearchFragment extends LogicFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // Added on every resume but removed only in onDestroy, so each resume adds another
-        // listener.
+        // Removed first so that each resume leaves exactly one listener attached.
+        searchEdit.removeTextChangedListener(this.textWatcher);
         searchEdit.addTextChangedListener(this.textWatcher);
     }
 
