@@ -59,9 +59,8 @@ public class SupplierFilterFragment extends DialogFragment implements View.OnCli
     private DataFilterFragment.FilterCallback filterListener;
     
     /**
-     * Kept for the fragment's whole life and cleared only by the cancel button. Confirm only adds
-     * or overwrites keys, so a value from an earlier confirm is still sent if its field is now
-     * empty.
+     * Kept for the fragment's whole life and cleared only by the cancel button. Confirm removes
+     * the product and attribute keys when their fields are empty, so an emptied field is not sent.
      */
     Bundle filterParams = new Bundle();
 
@@ -195,10 +194,11 @@ public class SupplierFilterFragment extends DialogFragment implements View.OnCli
             this.dismiss();
             break;
         case R.id.btn_filter_confirm:
-            // Only non-empty text is stored. Blank input leaves any earlier "product" value in
-            // place.
+            // Only non-empty text is stored. Blank input removes any earlier "product" value.
             if (!StringUtils.isNullOrEmpty(productInput.getText().toString())) {
                 filterParams.putString("product", productInput.getText().toString());
+            } else {
+                filterParams.remove("product");
             }
             if (!StringUtils.isNullOrEmpty(myAttrInput.getText().toString())) {
                 // The spinner position picks the attribute whose code is used as the column name.
@@ -207,6 +207,9 @@ public class SupplierFilterFragment extends DialogFragment implements View.OnCli
                 // The value is wrapped in % so the LIKE matches it anywhere. For example, "red"
                 // becomes "%red%".
                 filterParams.putString("myattr_value", "%" + myAttrInput.getText().toString() + "%");
+            } else {
+                filterParams.remove("myattr_name");
+                filterParams.remove("myattr_value");
             }
             if (filterListener != null) {
                 filterListener.apply(filterParams);
