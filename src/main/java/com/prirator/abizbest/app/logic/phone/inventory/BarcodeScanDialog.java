@@ -17,6 +17,10 @@ import com.google.zxing.client.android.CaptureDialogFragment;
 public class BarcodeScanDialog extends CaptureDialogFragment {
     final ProductPickerElement element;
 
+    public BarcodeScanDialog() {
+        this.element = null;
+    }
+
     BarcodeScanDialog(ProductPickerElement element) {
         this.element = element;
     }
@@ -27,6 +31,9 @@ public class BarcodeScanDialog extends CaptureDialogFragment {
 
         // Dismiss first so the result toast or next screen is not hidden behind the camera view.
         dismiss();
+        if (element == null) {
+            return;
+        }
         // Look up local products by the scanned barcode
         Client client = SessionManager.INSTANCE.getSession().getDbClient();
         element.items = client.getList(ProductListItem.class, "proBarcode = ?", "", rawResult.getText());
