@@ -26,12 +26,13 @@ class ItemSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // No null check here: a row must already be tagged as selected before any click, or this
-        // throws.
+        // No row is tagged yet when none started out selected; then there is nothing to uncheck.
         View tagView = (View) picker.listLayout.getTag();
-        ((SelectableItem) tagView.getTag()).setChecked(false);
-        ((TextView) tagView.findViewById(R.id.tv_adapter_list_select_item_name)).setTextColor(view.getResources().getColor(R.color.text_color2));
-        ((ImageView) tagView.findViewById(R.id.iv_adapter_list_select_item_checked)).setVisibility(View.GONE);
+        if (tagView != null) {
+            ((SelectableItem) tagView.getTag()).setChecked(false);
+            ((TextView) tagView.findViewById(R.id.tv_adapter_list_select_item_name)).setTextColor(view.getResources().getColor(R.color.text_color2));
+            ((ImageView) tagView.findViewById(R.id.iv_adapter_list_select_item_checked)).setVisibility(View.GONE);
+        }
 
         SelectableItem selected = (SelectableItem) v.getTag();
         selected.setChecked(true);
