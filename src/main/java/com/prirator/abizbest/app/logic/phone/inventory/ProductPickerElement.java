@@ -262,15 +262,20 @@ public class ProductPickerElement extends ListItem implements View.OnClickListen
             switch (v.getId()) {
                 case R.id.confirm_btn:
                     // Only non-empty inputs overwrite the product info
-                    if (!StringUtils.isNullOrEmpty(priceInput.getText().toString())) {
-                        // Double.valueOf throws on text that is not a number, such as a lone ".".
-                        selection.getProductInfo().setUnitPrice(Double.valueOf(priceInput.getText().toString()));
-                    }
-                    if (!StringUtils.isNullOrEmpty(quantityInput.getText().toString())) {
-                        selection.getProductInfo().setQuantity(Double.valueOf(quantityInput.getText().toString()));
-                    }
-                    if (!StringUtils.isNullOrEmpty(deductInput.getText().toString())) {
-                        selection.getProductInfo().setDeductAmount(Double.valueOf(deductInput.getText().toString()));
+                    try {
+                        if (!StringUtils.isNullOrEmpty(priceInput.getText().toString())) {
+                            // Double.valueOf throws on text that is not a number, such as a lone ".".
+                            selection.getProductInfo().setUnitPrice(Double.valueOf(priceInput.getText().toString()));
+                        }
+                        if (!StringUtils.isNullOrEmpty(quantityInput.getText().toString())) {
+                            selection.getProductInfo().setQuantity(Double.valueOf(quantityInput.getText().toString()));
+                        }
+                        if (!StringUtils.isNullOrEmpty(deductInput.getText().toString())) {
+                            selection.getProductInfo().setDeductAmount(Double.valueOf(deductInput.getText().toString()));
+                        }
+                    } catch (NumberFormatException e) {
+                        // Keep the dialog open so the value can be corrected.
+                        return;
                     }
                     break;
             }
