@@ -60,6 +60,7 @@ public class SupplierPickerElement extends ListItem implements View.OnClickListe
         view.setOnClickListener(this);
 
         titleView = (TextView) view.findViewById(R.id.tv_logic_inventory_supplier_picker_title);
+        titleView.setText(StringUtils.isNullOrEmpty(title) ? "" : title);
         textView = (TextView) view.findViewById(R.id.tv_logic_inventory_supplier_picker_text);
         // Null falls back to empty text so the hint shows.
         textView.setText(StringUtils.isNullOrEmpty(name) ? "" : name);
