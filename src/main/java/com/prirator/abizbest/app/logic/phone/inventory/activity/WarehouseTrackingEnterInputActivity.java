@@ -27,8 +27,8 @@ public class WarehouseTrackingEnterInputActivity extends LogicActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		// fragment is set only when the activity starts fresh, so after a restore it stays null
-		// here.
+		// fragment is set on every create; after a restore it is taken from the fragment
+		// manager.
 		if(!fragment.hasChanges()) {
 			super.onBackPressed();
 		} else {
@@ -49,6 +49,8 @@ public class WarehouseTrackingEnterInputActivity extends LogicActivity {
 		if (savedInstanceState == null) {
 			fragment = new WarehouseTrackingEnterInputFragment();
 			getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, TAG).commit();
+		} else {
+			fragment = (WarehouseTrackingEnterInputFragment) getSupportFragmentManager().findFragmentByTag(TAG);
 		}
 	}
 
