@@ -69,7 +69,8 @@ class ProductListLoadListener implements NullItem.ListCallback<ProductListItem> 
                     new SeparatorItem2()
             .setHtmlText(MessageFormat.format(fragment.getString(R.string.amount_format),
                     TextFormat.formatMoney(fragment.enterData.getAggregateAmount())));
-            // A new footer total is attached on each pick that leaves products present.
+            // The footer holds one total: the one of an earlier pick gives way to this one.
+            fragment.getFooter().removeAllChildren();
             DialogBuilder.with(fragment.getActivity()).load(fragment.productPickerItem)
             .into(fragment.getFooter().getContainer());
         }
