@@ -44,7 +44,7 @@ public class MainFragment extends LogicFragment implements View.OnClickListener 
     private String catCode = "";
 
     private void showLoadingState() {
-        contentLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
     }
