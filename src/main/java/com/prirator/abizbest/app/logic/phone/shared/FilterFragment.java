@@ -29,8 +29,8 @@ import sunset.gitcore.android.ui.ListItem;
 
 /**
  * Hosts a vertical list of filter items and turns their state into one Bundle handed to the
- * callback on confirm. The same Bundle instance is reused across confirms and cleared only on
- * cancel.
+ * callback on confirm. The same Bundle instance is reused across confirms and is cleared before
+ * each confirm and on cancel.
  */
 public abstract class FilterFragment extends ListItem implements View.OnClickListener {
     private FilterCallback callback;
@@ -85,9 +85,9 @@ public abstract class FilterFragment extends ListItem implements View.OnClickLis
             DialogHelper.hideKeyboard(getActivity());
             onBack();
         } else if (sourceView.getId() == R.id.btn_filter_confirm) {
-            // Items only add keys and never remove them, so a key filled by an earlier confirm
-            // stays in the bundle even if its field was emptied later. Only cancel clears the
-            // bundle.
+            // Items only add keys and never remove them, so the bundle is cleared first; a key
+            // filled by an earlier confirm does not outlive a field emptied later.
+            bundle.clear();
             for (FilterItem item : items) {
                 item.fillBundle(bundle);
             }
