@@ -69,18 +69,21 @@ public abstract class PagedListFragment<T> extends ListItem {
 
     @Override
     public void onResume() {
-        // Refreshes only a list already shown. A hidden list is still waiting for its first load.
+        // Refreshes only a list already shown. A hidden list whose load was cancelled loads again.
         if (listView.getVisibility() == View.VISIBLE) {
             updateList();
+        } else if (subscription == null) {
+            subscribeData();
         }
     }
 
     @Override
     public void onPause() {
-        // Cancels an in-flight load so its result is not delivered while paused. The load is not
+        // Cancels an in-flight load so its result is not delivered while paused. The load is
         // restarted on resume.
-        if (subscription != null) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            subscription = null;
         }
     }
 
@@ -118,12 +121,12 @@ public abstract class PagedListFragment<T> extends ListItem {
      * 刷新列表数据，超时时间为一分钟.
      */
     public void subscribeData() {
-        // A load exceeding one minute times out. Data is added to the adapter before the switch to
-        // the main thread, and only the empty-state update runs on the UI thread.
+        // A load exceeding one minute times out. Data is added to the adapter after the switch to
+        // the main thread, so the adapter and the empty-state update both run on the UI thread.
         subscription = Timeouts
                 .timeoutCallable(new DataSupplier(this), 1L, TimeUnit.MINUTES)
-                .doOnNext(new AddDataAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new AddDataAction(this))
                 .subscribe(new EmptyStateAction(this));
     }
 
