@@ -167,10 +167,13 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 
 		@Override
 		protected boolean collect(Bundle args) {
-			// Empty input adds nothing, so a value put on an earlier confirm remains in the shared
-			// bundle.
+			// Empty input drops the key, so a value put on an earlier confirm is removed from the
+			// shared bundle.
 			if (!StringUtils.isNullOrEmpty(editText.getText().toString())) {
 				args.putString(getKey(), editText.getText().toString());
+			}
+			else {
+				args.remove(getKey());
 			}
 
 			return true;
@@ -396,6 +399,9 @@ public abstract class DataFilterFragment extends DialogFragment implements View.
 				// The text is wrapped in % on both sides, e.g. "abc" becomes "%abc%", paired with
 				// the selected attribute code.
 				args.putStringArray(getKey(), new String[] { code, '%' + text + '%' });
+			}
+			else {
+				args.remove(getKey());
 			}
 
 			return true;
