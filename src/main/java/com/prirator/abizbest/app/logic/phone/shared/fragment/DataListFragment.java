@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import sunset.gitcore.android.observable.Timeouts;
 import sunset.gitcore.android.widget.LoadMoreListView;
@@ -90,6 +91,10 @@ public abstract class DataListFragment<T> extends Fragment {
 		if(listView.getVisibility() == View.VISIBLE) {
 			refreshList();
 		}
+		else if(emptyView.getVisibility() != View.VISIBLE && adapter.getCount() == 0
+				&& (subscription == null || subscription.isUnsubscribed())) {
+			loadData();
+		}
 	}
 	
 	@Override
@@ -97,7 +102,7 @@ public abstract class DataListFragment<T> extends Fragment {
 		super.onPause();
 		
 		if(subscription != null) {
-			// A pending load is dropped on pause and is not restarted on resume.
+			// A pending load is dropped on pause and started again on resume.
 			subscription.unsubscribe();
 		}
 	}
@@ -152,7 +157,12 @@ public abstract class DataListFragment<T> extends Fragment {
 		subscription = Timeouts.timeoutCallable(new DataSupplier(this), 1L, TimeUnit.MINUTES)
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnNext(new AddDataAction(this))
-			.subscribe(new DataListLoadAction(this));
+			.subscribe(new DataListLoadAction(this), new Action1<Throwable>() {
+				@Override
+				public void call(Throwable throwable) {
+					listView.onLoadMoreComplete();
+				}
+			});
 	}
 
 	protected abstract ListCallback<T> createCallback();
