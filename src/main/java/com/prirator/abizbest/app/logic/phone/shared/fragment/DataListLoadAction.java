@@ -32,7 +32,9 @@ class DataListLoadAction implements Action1
 		if (list != null)
 		{
 
-			fragment.emptyView.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
+			// The adapter holds this page and the ones before it, so an empty later page keeps the
+			// list.
+			fragment.emptyView.setVisibility(fragment.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
 			if (fragment.emptyView.getVisibility() == View.VISIBLE)
 			{
 				fragment.listView.setVisibility(View.GONE);
