@@ -35,7 +35,9 @@ public class TabFragment extends LogicFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(savedInstanceState != null){
-            JSON.parseArray(savedInstanceState.getString(TAG),String.class);
+            for (String title : JSON.parseArray(savedInstanceState.getString(TAG),String.class)) {
+                addTab(title, null);
+            }
         }
     }
     @Override
