@@ -277,13 +277,17 @@ public class App extends Application {
     }
 
     public static void goToMarket(Context context) {
-        // The market scheme needs a store app to handle it, and the failure to find one is not
+        // The market scheme needs a store app to handle it, and the failure to find one is
         // caught here.
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // NEW_TASK allows starting from a non-activity context such as this application.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(goToMarket);
+        try {
+            context.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
 
     }
 
