@@ -317,7 +317,7 @@ public class DateTime implements Serializable, Comparable {
     }
 
     public static DateTime now() {
-        return new DateTime(System.currentTimeMillis() * TICKS_PER_MILLISECOND);
+        return new DateTime(DAYS_TO_1970 * TICKS_PER_DAY + System.currentTimeMillis() * TICKS_PER_MILLISECOND);
     }
 
     public static DateTime nowIn(TimeZone tz) {
