@@ -48,6 +48,8 @@ public final class AndroidSqliteClient extends SqliteClient {
             for (int i = 0; i < params.length; i++) {
                 if (args[i] instanceof Boolean) {
                     params[i] = ((Boolean) args[i]).booleanValue() ? String.valueOf(1) : String.valueOf(0);
+                } else if (args[i] instanceof Date) {
+                    params[i] = storeDateTimeAsTicks ? String.valueOf(((Date) args[i]).getTime()) : Utils.dateFormat((Date) args[i], "yyyy-MM-dd HH:mm:ss");
                 } else {
                     params[i] = args[i].toString();
                 }
@@ -93,10 +95,13 @@ public final class AndroidSqliteClient extends SqliteClient {
             ContentValues contentValues = new ContentValues();
             for (ColumnMapping columnMapping : columnMappings) {
                 Class<?> columnType = columnMapping.getColumnType();
-                // Boolean, byte and int columns are left out of the update, so their stored values
-                // keep their current contents.
-                if (columnType == boolean.class || columnType == byte.class || columnType == int.class) {
-                    // these column types are not written to the update values
+                // Boolean, byte and int columns are written with their boxed values.
+                if (columnType == boolean.class) {
+                    contentValues.put(columnMapping.getName(), (Boolean) columnMapping.getValue(value));
+                } else if (columnType == byte.class) {
+                    contentValues.put(columnMapping.getName(), (Byte) columnMapping.getValue(value));
+                } else if (columnType == int.class) {
+                    contentValues.put(columnMapping.getName(), (Integer) columnMapping.getValue(value));
                 } else if (columnType == long.class) {
                     contentValues.put(columnMapping.getName(), (Long) columnMapping.getValue(value));
                 } else if (columnType == BigInteger.class) {
@@ -108,12 +113,15 @@ public final class AndroidSqliteClient extends SqliteClient {
                 } else if (columnType == String.class) {
                     contentValues.put(columnMapping.getName(), (String) columnMapping.getValue(value));
                 } else if (columnType == Date.class) {
-                    if (storeDateTimeAsTicks) {
-                        // Dates are stored as epoch milliseconds or as Date.toString text
-                        // depending on the setting; a null date throws here.
-                        contentValues.put(columnMapping.getName(), ((Date) columnMapping.getValue(value)).getTime());
+                    Date date = (Date) columnMapping.getValue(value);
+                    if (date == null) {
+                        contentValues.putNull(columnMapping.getName());
+                    } else if (storeDateTimeAsTicks) {
+                        // Dates are stored as epoch milliseconds or as formatted text
+                        // depending on the setting; a null date is stored as null.
+                        contentValues.put(columnMapping.getName(), date.getTime());
                     } else {
-                        contentValues.put(columnMapping.getName(), ((Date) columnMapping.getValue(value)).toString());
+                        contentValues.put(columnMapping.getName(), Utils.dateFormat(date, "yyyy-MM-dd HH:mm:ss"));
                     }
                 } else if (columnType.isEnum()) {
                     // Enum columns expect the mapping to return an Integer for them.
