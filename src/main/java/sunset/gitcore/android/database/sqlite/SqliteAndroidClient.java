@@ -94,16 +94,18 @@ public final class  SqliteAndroidClient extends SqliteClient{
       ContentValues cvs = new ContentValues();
       for(ColumnMapping col : insertCols) {
         Class<?> colType = col.getColumnType();
-        // int, byte and boolean columns are skipped, so an update never changes them; unlisted
-        // types are skipped as well.
-        if (colType  == int.class || colType == byte.class || colType == boolean.class) {
-          continue;
+        // Unlisted types are skipped, so an update never changes them.
+        if (colType  == int.class) {
+          cvs.put(col.getName(), (int) col.getValue(obj));
+        } else if (colType == byte.class) {
+          cvs.put(col.getName(), (byte) col.getValue(obj));
+        } else if (colType == boolean.class) {
+          cvs.put(col.getName(), (boolean) col.getValue(obj));
         } else if (colType == long.class) {
           cvs.put(col.getName(), (long) col.getValue(obj));
         } else if (colType == BigInteger.class) {
-          // BigInteger values are cast straight to long, so the getter must already return a Long
-          // for this to work.
-          cvs.put(col.getName(), (long) col.getValue(obj));
+          // BigInteger values are stored as their decimal text, the same way inserts bind them.
+          cvs.put(col.getName(), col.getValue(obj).toString());
         } else if (colType == double.class) {
           cvs.put(col.getName(), (double) col.getValue(obj));
         } else if (colType == String.class) {
@@ -114,7 +116,7 @@ public final class  SqliteAndroidClient extends SqliteClient{
           if (this.storeDateTimeAsTicks) {
             cvs.put(col.getName(), ((Date) col.getValue(obj)).getTime());
           } else {
-            cvs.put(col.getName(), ((Date) col.getValue(obj)).toString());
+            cvs.put(col.getName(), Utils.dateFormat((Date) col.getValue(obj), "yyyy-MM-dd HH:mm:ss"));
           }
         } else if (colType.isEnum()) {
           // Enum values are cast to int, so the getter has to return an Integer for enum columns.
