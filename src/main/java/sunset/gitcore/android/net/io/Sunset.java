@@ -19,7 +19,7 @@ public class Sunset {
   private static NioScheduler scheduler;
 
   private static void spawnNetworkThread(String name) {
-    Thread t = new Thread(new NioScheduler(), name);
+    Thread t = new Thread(scheduler, name);
     t.start();
   }
 
