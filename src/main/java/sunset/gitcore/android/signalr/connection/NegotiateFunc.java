@@ -24,9 +24,9 @@ class NegotiateFunc implements Func1 {
   }
 
   public Observable<ConnectionResult> onNegotiated(ConnectionData connectionData) {
-    // Note that the connection id goes into messageId and the token goes into connectionUrl.
-    connection.messageId = connectionData.getConnectionId();
-    connection.connectionUrl = connectionData.getConnectionToken();
+    // Note that the connection id goes into connectionId and the token goes into connectionToken.
+    connection.connectionId = connectionData.getConnectionId();
+    connection.connectionToken = connectionData.getConnectionToken();
     connection.stateNotifier = new StateNotifier(connection);
 
     // The transport is opened only when this observable is subscribed.
