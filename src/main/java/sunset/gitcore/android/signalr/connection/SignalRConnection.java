@@ -88,6 +88,7 @@ public class SignalRConnection implements Connection {
     // state back to Disconnected.
     return transport.negotiate(this, this.connectionData)
         .flatMap(new NegotiateFunc(this, transport))
+        .doOnNext(new ConnectedAction(this))
         .doOnError(new ErrorAction(this));
   }
 
