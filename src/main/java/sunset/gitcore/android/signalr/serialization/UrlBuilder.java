@@ -148,14 +148,14 @@ public class UrlBuilder {
   }
 
   /**
-   * String.replace returns a new string and its result is not assigned here, so the url is
-   * returned unchanged.
+   * String.replace returns a new string, so its result is assigned back to url before it is
+   * returned.
    */
   public static String toWebSocketUrl(String url) {
     if (url.startsWith("https")) {
-      url.replace("https", "wss");
+      url = url.replace("https", "wss");
     } else {
-      url.replace("http", "ws");
+      url = url.replace("http", "ws");
     }
     return url;
   }
