@@ -87,7 +87,13 @@ public class WebSocketTransport extends BaseTransport implements
 
     @Override
     public void abort(Connection connection) {
-
+        if (socket != null) {
+            try {
+                socket.close(1000, "");
+            } catch (IOException ignored) {
+            }
+            socket = null;
+        }
     }
 
     @Override
