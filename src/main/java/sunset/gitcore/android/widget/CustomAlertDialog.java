@@ -176,9 +176,8 @@ public class CustomAlertDialog extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            // The cast fails if the resource text is styled, because getText returns a
-            // CharSequence.
-            this.message = (String) context.getText(message);
+            // getString returns the resource text as a plain String, without styling.
+            this.message = context.getString(message);
             return this;
         }
 
@@ -213,7 +212,7 @@ public class CustomAlertDialog extends Dialog {
         }
 
         public Builder setPositiveButton(int positiveText, DialogInterface.OnClickListener listener) {
-            this.positiveText = (String) context.getText(positiveText);
+            this.positiveText = context.getString(positiveText);
             this.positiveListener = listener;
             return this;
         }
@@ -228,7 +227,7 @@ public class CustomAlertDialog extends Dialog {
          * Use this overload to set a colour. The colour is applied only if it is negative.
          */
         public Builder setPositiveButton(int positiveText, int positiveColor, DialogInterface.OnClickListener listener) {
-            this.positiveText = (String) context.getText(positiveText);
+            this.positiveText = context.getString(positiveText);
             this.positiveListener = listener;
             this.positiveColor = positiveColor;
             return this;
@@ -236,7 +235,7 @@ public class CustomAlertDialog extends Dialog {
 
 
         public Builder setNegativeButton(int negativeText, DialogInterface.OnClickListener listener) {
-            this.negativeText = (String) context.getText(negativeText);
+            this.negativeText = context.getString(negativeText);
             this.negativeListener = listener;
             return this;
         }
@@ -248,14 +247,14 @@ public class CustomAlertDialog extends Dialog {
         }
 
         public Builder setNegativeButton(int negativeText, int negativeColor, DialogInterface.OnClickListener listener) {
-            this.negativeText = (String) context.getText(negativeText);
+            this.negativeText = context.getString(negativeText);
             this.negativeListener = listener;
             this.negativeColor = negativeColor;
             return this;
         }
 
         public Builder setNeutralButton(int neutralText, DialogInterface.OnClickListener listener) {
-            this.neutralText = (String) context.getText(neutralText);
+            this.neutralText = context.getString(neutralText);
             this.neutralListener = listener;
             return this;
         }
@@ -267,7 +266,7 @@ public class CustomAlertDialog extends Dialog {
         }
 
         public Builder setNeutralButton(int neutralText, int neutralColor, DialogInterface.OnClickListener listener) {
-            this.neutralText = (String) context.getText(neutralText);
+            this.neutralText = context.getString(neutralText);
             this.neutralListener = listener;
             this.neutralColor = neutralColor;
             return this;
