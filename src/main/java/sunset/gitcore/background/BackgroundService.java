@@ -33,7 +33,7 @@ public class BackgroundService extends Service {
     private void runTask() {
         // Once stopping is set, further start commands no longer start or stop anything.
         if (stopping != true) {
-            Downloader task = taskHolder.getTask();
+            Downloader task = taskHolder != null ? taskHolder.getTask() : null;
             if (task != null) {
                 task.attach(null);
             }
