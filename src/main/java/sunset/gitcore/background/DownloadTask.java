@@ -64,7 +64,7 @@ class DownloadTask extends AsyncTask<String, Integer, Exception> {
                         float useProcess = (float) curSize / totalSize;
                         // Reuses the owner's two-decimal rounding, for example 0.999f becomes
                         // "1.00" and then 100.
-                        int percent = (int) (Float.parseFloat(owner.formatPercent(useProcess)) * 100);
+                        int percent = (int) (Float.parseFloat(owner.formatPercent(useProcess).replace(',', '.')) * 100);
                         if (percent <= 100) {
                             // The published value is doubled, so it runs from 0 to 200.
                             publishProgress((int) (percent / 0.5));
@@ -76,9 +76,9 @@ class DownloadTask extends AsyncTask<String, Integer, Exception> {
                 // Runs on the background thread, because it is called inside doInBackground.
                 listener.onSuccess(file);
             } catch (IOException e) {
-                // An IOException while copying is only printed, so neither onSuccess nor a
-                // returned exception reaches the caller.
+                // An IOException while copying is printed and returned as the task result.
                 e.printStackTrace();
+                return e;
             } finally {
                 if (null != outputStream) {
                     try {
