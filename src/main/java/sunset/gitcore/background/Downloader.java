@@ -90,7 +90,7 @@ public class Downloader implements Task, Cancellable, Attachable<Downloader.Down
                 progress.complete();
             }
             catch (IOException ignored) {
-                ignored.printStackTrace();
+                throw ignored;
             } finally {
                 // Each stream is closed on its own, so a failure closing the output still lets the
                 // input close.
@@ -110,6 +110,7 @@ public class Downloader implements Task, Cancellable, Attachable<Downloader.Down
                 }
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
