@@ -21,7 +21,7 @@ class UpdateResultMapper implements Func1 {
 
     public UpdateResult toUpdateResult(CheckUpdateResult result) {
         String data = result.getResult().getData();
-        if (data.equals("null")) {
+        if (data == null || data.equals("null")) {
             return null;
         }
         final CheckUpdateResult.ResultData d = JSON.parseObject(data, CheckUpdateResult.ResultData.class);
