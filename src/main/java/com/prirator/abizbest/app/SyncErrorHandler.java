@@ -15,6 +15,6 @@ class SyncErrorHandler implements ErrorHandler {
 
     @Override
     public Throwable handleError(RetrofitError retrofitError) {
-        return new ApiException(retrofitError.getCause());
+        return new ApiException(retrofitError.getCause() != null ? retrofitError.getCause() : retrofitError);
     }
 }
