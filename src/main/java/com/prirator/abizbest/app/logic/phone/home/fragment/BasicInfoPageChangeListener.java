@@ -17,9 +17,12 @@ class BasicInfoPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// Marks the fragment as loaded once the user starts dragging between pages.
+		// Marks the fragment as loaded once the user starts dragging between pages, until the
+		// pager comes to rest.
 		if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 			fragment.loaded = true;
+		} else if (state == ViewPager.SCROLL_STATE_IDLE) {
+			fragment.loaded = false;
 		}
 	}
 
