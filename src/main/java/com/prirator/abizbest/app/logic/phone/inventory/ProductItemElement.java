@@ -235,16 +235,20 @@ public class ProductItemElement extends ListItem implements View.OnClickListener
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.confirm_btn:
-                    // Empty fields keep the previous value; non-numeric text makes Double.valueOf
-                    // throw.
-                    if(!StringUtils.isNullOrEmpty(priceEdit.getText().toString())){
-                        element.price = Double.valueOf(priceEdit.getText().toString());
-                    }
-                    if(!StringUtils.isNullOrEmpty(quantityEdit.getText().toString())){
-                        element.quantity = Double.valueOf(quantityEdit.getText().toString());
-                    }
-                    if(!StringUtils.isNullOrEmpty(discountEdit.getText().toString())){
-                        element.discount = Double.valueOf(discountEdit.getText().toString());
+                    // Empty fields keep the previous value; non-numeric text, such as a lone ".",
+                    // keeps the dialog open so the value can be corrected.
+                    try {
+                        if(!StringUtils.isNullOrEmpty(priceEdit.getText().toString())){
+                            element.price = Double.valueOf(priceEdit.getText().toString());
+                        }
+                        if(!StringUtils.isNullOrEmpty(quantityEdit.getText().toString())){
+                            element.quantity = Double.valueOf(quantityEdit.getText().toString());
+                        }
+                        if(!StringUtils.isNullOrEmpty(discountEdit.getText().toString())){
+                            element.discount = Double.valueOf(discountEdit.getText().toString());
+                        }
+                    } catch (NumberFormatException e) {
+                        return;
                     }
                     // Example: price 12.5, quantity 4, discount 5 gives total 45; the -1 "no
                     // price" marker counts as 0.
