@@ -68,8 +68,9 @@ class OutProductLoadListener implements NullItem.ListCallback<ProductListItem> {
             fragment.titleElement = new SeparatorItem2().setHtmlText(MessageFormat.format(
                     fragment.getString(R.string.amount_format),
                     TextFormat.formatMoney(fragment.outData.getAggregateAmount())));
-            // The total line is loaded into the footer, where the remove listener clears it when
-            // the last row goes.
+            // The total line is loaded into the footer, in place of an earlier pick's; the remove
+            // listener clears it when the last row goes.
+            fragment.getFooter().removeAllChildren();
             DialogBuilder.with(fragment.getActivity())
                     .load(fragment.titleElement)
                     .into(fragment.getFooter().getContainer());
