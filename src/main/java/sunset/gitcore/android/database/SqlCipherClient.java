@@ -46,6 +46,8 @@ public final class SqlCipherClient extends SqliteClient {
                 // null element throws.
                 if (args[i] instanceof Boolean) {
                     params[i] = ((Boolean) args[i]).booleanValue() ? String.valueOf(1) : String.valueOf(0);
+                } else if (args[i] instanceof Date) {
+                    params[i] = storeDateTimeAsTicks ? String.valueOf(((Date) args[i]).getTime()) : Utils.dateFormat((Date) args[i], "yyyy-MM-dd HH:mm:ss");
                 } else {
                     params[i] = args[i].toString();
                 }
