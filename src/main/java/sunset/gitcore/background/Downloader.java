@@ -77,7 +77,7 @@ public class Downloader implements Task, Cancellable, Attachable<Downloader.Down
                         float useProcess = (float) (curPercent + curSize) / (curPercent + totalSize);
                         // The ratio is rounded to two decimals and then scaled, for example 0.456f
                         // becomes "0.46" and then 46.
-                        int percent = (int) (Float.parseFloat(formatPercent(useProcess)) * 100);
+                        int percent = (int) (Float.parseFloat(formatPercent(useProcess).replace(',', '.')) * 100);
                         if (percent <= 100) {
                             // Dividing by 0.5 doubles the value, so 46 is reported as 92 and a
                             // full download as 200.
