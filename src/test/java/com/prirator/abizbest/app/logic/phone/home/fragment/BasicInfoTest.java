@@ -269,6 +269,12 @@ public class BasicInfoTest {
         expect(suppliers, "GYS-002");
         filter(suppliers, suppliers.filterFragment, dialog -> ((EditText) dialog.findViewById(R.id.et_home_main_supplier_filter_product)).setText("'"));
         expect(suppliers);
+        // the field emptied and confirmed, without a reset, filters no more
+        suppliers.getView().findViewById(R.id.btn_filter).performClick();
+        waitFor(suppliers.filterFragment::isResumed);
+        ((EditText) suppliers.filterFragment.getView().findViewById(R.id.et_home_main_supplier_filter_product)).setText("");
+        suppliers.filterFragment.getView().findViewById(R.id.btn_filter_confirm).performClick();
+        expect(suppliers, "GYS-001", "GYS-002", "GYS-003");
     }
 
     @Test

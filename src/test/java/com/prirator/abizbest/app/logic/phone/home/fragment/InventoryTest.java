@@ -291,9 +291,10 @@ public class InventoryTest {
         form(edit).getAdapter().getView(11, null, form(edit)).performClick();
         waitFor(() -> true);
         ((ViewGroup) lastDialog(edit).getDialog().findViewById(R.id.ll_shared_filter_selector_list)).getChildAt(0).performClick();
-        // each pick adds a total to the footer; the newest is on top
+        // two picks, one total in the footer
         ViewGroup footer = (ViewGroup) view(edit, R.id.layout_footer);
-        assertEquals("合计金额：¥17.00", ((TextView) footer.getChildAt(footer.getChildCount() - 1).findViewById(R.id.element_textview_separator_title)).getText().toString());
+        assertEquals(1, footer.getChildCount());
+        assertEquals("合计金额：¥17.00", ((TextView) footer.findViewById(R.id.element_textview_separator_title)).getText().toString());
         submit(edit);
 
         assertTrue(edit.isFinishing());
@@ -339,6 +340,17 @@ public class InventoryTest {
         assertEquals("合计金额：¥9.00", total.getText().toString());
         edit(edit, 4, "2", "", "");
         assertEquals("合计金额：¥15.00", total.getText().toString());
+        // a lone decimal point keeps the dialog open and the row as it was
+        edit(edit, 4, ".", "", "");
+        assertTrue(lastDialog(edit).getDialog().isShowing());
+        assertEquals("合计金额：¥15.00", total.getText().toString());
+        lastDialog(edit).dismiss();
+        // a later pick leaves one total, which the next edit updates
+        pick(edit, "P0003");
+        edit(edit, 6, "", "10", "");
+        ViewGroup footer = (ViewGroup) view(edit, R.id.layout_footer);
+        assertEquals(1, footer.getChildCount());
+        assertEquals("合计金额：¥21.00", ((TextView) footer.findViewById(R.id.element_textview_separator_title)).getText().toString());
     }
 
     @Test
