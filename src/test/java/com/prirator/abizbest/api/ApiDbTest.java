@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The *ManagerApiDb classes on the database the first sync of huaxin builds (issue 4). */
+/** The *ManagerApiDb classes on the database the first sync of huaxin builds. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiDbTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The server's replies as the session layer maps them: login and update check (issue 4). */
+/** The server's replies as the session layer maps them: login and update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionManagerTest {
 

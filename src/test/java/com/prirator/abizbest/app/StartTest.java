@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs: start, login, first sync, demo login (issue 5). */
+/** Start, login, first sync and demo login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job P: push messages reach their screens through the receiver, the push token reaches the server (issue 13). */
+/** Push messages reach their screens through the receiver, the push token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

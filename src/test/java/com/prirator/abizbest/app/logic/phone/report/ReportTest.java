@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6-8, 28: the web reports from the home buttons and the report tab, the news page (issue 12). */
+/** The web reports from the home buttons and the report tab, the news page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

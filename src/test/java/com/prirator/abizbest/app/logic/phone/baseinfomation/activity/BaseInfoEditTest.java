@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 41–42: the product and supplier editors, started by their url (issue 14). */
+/** The product and supplier editors, started by their url. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseInfoEditTest {
 

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10–17: products and suppliers on the basic-info tab (issue 6). */
+/** Products and suppliers on the basic-info tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** Home tab jobs (issue 7): dashboard, sync button and tip bar, stock warnings, global search. */
+/** The home tab: dashboard, sync button and tip bar, stock warnings, global search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21-25: the inventory tab's stock-in and stock-out bills (issue 9). */
+/** The inventory tab's stock-in and stock-out bills. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
 

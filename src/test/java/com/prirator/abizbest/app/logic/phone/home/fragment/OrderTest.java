@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 18–20 (issue 8): the order tab, its search and filter, order details, one product line, overdue deliveries. */
+/** The order tab, its search and filter, order details, one product line, overdue deliveries. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

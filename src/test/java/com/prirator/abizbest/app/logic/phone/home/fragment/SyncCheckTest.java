@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The flags of the sync check reply as CheckSyncSubscriber reads them (issue 4). */
+/** The flags of the sync check reply as CheckSyncSubscriber reads them. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncCheckTest {
 

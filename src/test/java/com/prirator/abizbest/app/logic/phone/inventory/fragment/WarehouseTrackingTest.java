@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26-27: stocktake list and bill, actual counts entered and uploaded (issue 10). */
+/** Stocktake list and bill, actual counts entered and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTrackingTest {
 

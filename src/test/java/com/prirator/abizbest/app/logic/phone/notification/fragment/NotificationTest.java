@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Jobs 30–33: the message centre's counts and its lists, from the drawer (issue 11). */
+/** The message centre's counts and its lists, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

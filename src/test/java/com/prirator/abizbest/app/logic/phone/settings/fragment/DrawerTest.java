@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import sunset.gitcore.android.widget.CustomAlertDialog;
 
-/** Jobs 29, 35–40: the drawer's account, settings, logout, update, share and about pages, and exit (issue 11). */
+/** The drawer's account, settings, logout, update, share and about pages, and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
