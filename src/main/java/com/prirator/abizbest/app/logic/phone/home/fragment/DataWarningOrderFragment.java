@@ -1,5 +1,7 @@
 package com.prirator.abizbest.app.logic.phone.home.fragment;
 
+import android.view.View;
+
 public class  DataWarningOrderFragment extends OrderFragment {
 
     final DataWaringFragment dataWarningFragment;
@@ -16,8 +18,8 @@ public class  DataWarningOrderFragment extends OrderFragment {
     @Override
     protected void initSections() {
         super.initSections();
-        // 8 is the value of View.GONE, so the top bar is hidden.
-        getActionBar().setVisibility(8);
+        // The top bar is hidden.
+        getActionBar().setVisibility(View.GONE);
     }
 
 }
