@@ -139,296 +139,296 @@ public class DatabaseSyncTask extends AsyncTask<String, Integer, Exception> {
 
 			SQLiteDatabase localDatabase = SQLiteDatabase.openOrCreateDatabase(target, null);
 
-            AndroidSqliteClient client3 = new AndroidSqliteClient(localDatabase);
+            AndroidSqliteClient downloadedClient = new AndroidSqliteClient(localDatabase);
 
 			net.sqlcipher.database.SQLiteDatabase db = SessionManager.INSTANCE.getSession().getDatabase();
-            Client client2 = new SqlCipherClient(db);
+            Client sessionClient = new SqlCipherClient(db);
             try {
             	db.beginTransaction();
 
-				List<UserBasicInfo> userBasicdb = client3.getList(
+				List<UserBasicInfo> userBasicdb = downloadedClient.getList(
 						UserBasicInfo.class);
 
 				for (UserBasicInfo obj : userBasicdb) {
-                    UserBasicInfo cachedObj = client2.get(UserBasicInfo.class, obj.getId());
+                    UserBasicInfo cachedObj = sessionClient.get(UserBasicInfo.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<Product> productdb = client3.getList(Product.class);
+				List<Product> productdb = downloadedClient.getList(Product.class);
 
 				for (Product obj : productdb) {
-                    Product cachedObj = client2.get(Product.class, obj.getId());
+                    Product cachedObj = sessionClient.get(Product.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
 				publishProgress(55);
-				List<ProductCategory> categorydb = client3.getList(ProductCategory.class);
+				List<ProductCategory> categorydb = downloadedClient.getList(ProductCategory.class);
 
 				for (ProductCategory obj : categorydb) {
-                    ProductCategory cachedObj = client2.get(ProductCategory.class, obj.getId());
+                    ProductCategory cachedObj = sessionClient.get(ProductCategory.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<ProductInventory> productinventorydb = client3.getList(ProductInventory.class);
+				List<ProductInventory> productinventorydb = downloadedClient.getList(ProductInventory.class);
 
 				for (ProductInventory obj : productinventorydb) {
-                    ProductInventory cachedObj = client2.get(ProductInventory.class, obj.getId());
+                    ProductInventory cachedObj = sessionClient.get(ProductInventory.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
 				publishProgress(65);
-				List<ProductImage> imagedb = client3.getList(ProductImage.class);
+				List<ProductImage> imagedb = downloadedClient.getList(ProductImage.class);
 
 				for (ProductImage obj : imagedb) {
-                    ProductImage cachedObj = client2.get(ProductImage.class, obj.getId());
+                    ProductImage cachedObj = sessionClient.get(ProductImage.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<ProductSupplier> productSupplierdb = client3.getList(ProductSupplier.class);
+				List<ProductSupplier> productSupplierdb = downloadedClient.getList(ProductSupplier.class);
 
 				if (productSupplierdb.size() > 0) {
 					try {
-						client2.delete(ProductSupplier.class);
+						sessionClient.delete(ProductSupplier.class);
 					} catch (NotSupportedException e) {
 						e.printStackTrace();
 					}
 				}
 				for (ProductSupplier obj : productSupplierdb) {
-					client2.insertOrReplace(obj);
+					sessionClient.insertOrReplace(obj);
 					Log.i("jdoe", JSON.toJSONString(obj));
 				}
 				publishProgress(75);
-				List<Supplier> supplierdb = client3.getList(Supplier.class);
+				List<Supplier> supplierdb = downloadedClient.getList(Supplier.class);
 
 				for (Supplier obj : supplierdb) {
-                    Supplier cachedObj = client2.get(Supplier.class, obj.getId());
+                    Supplier cachedObj = sessionClient.get(Supplier.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<SupplierContracter> contractdb = client3.getList(SupplierContracter.class);
+				List<SupplierContracter> contractdb = downloadedClient.getList(SupplierContracter.class);
 
 				for (SupplierContracter obj : contractdb) {
-                    SupplierContracter cachedObj = client2.get(SupplierContracter.class, obj.getId());
+                    SupplierContracter cachedObj = sessionClient.get(SupplierContracter.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<SupplierGroup> groupdb = client3.getList(SupplierGroup.class);
+				List<SupplierGroup> groupdb = downloadedClient.getList(SupplierGroup.class);
 
 				for (SupplierGroup obj : groupdb) {
-                    SupplierGroup cachedObj = client2.get(SupplierGroup.class, obj.getId());
+                    SupplierGroup cachedObj = sessionClient.get(SupplierGroup.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
 
-				List<Tag> tagdb = client3.getList(Tag.class);
+				List<Tag> tagdb = downloadedClient.getList(Tag.class);
 
 				for (Tag obj : tagdb) {
-					Tag cachedObj = client2.get(Tag.class, obj.getId());
+					Tag cachedObj = sessionClient.get(Tag.class, obj.getId());
 
 					if (cachedObj != null) {
-						client2.update(obj);
+						sessionClient.update(obj);
 					} else {
-						client2.insertOrReplace(obj);
+						sessionClient.insertOrReplace(obj);
 					}
 					Log.i("jdoe", JSON.toJSONString(obj));
 				}
 				publishProgress(85);
-				List<Order> orderdb = client3.getList(Order.class);
+				List<Order> orderdb = downloadedClient.getList(Order.class);
 
 				for (Order obj : orderdb) {
-                    Order cachedObj = client2.get(Order.class, obj.getId());
+                    Order cachedObj = sessionClient.get(Order.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<OrderProduct> orderProductdb = client3.getList(OrderProduct.class);
+				List<OrderProduct> orderProductdb = downloadedClient.getList(OrderProduct.class);
 
 				if (orderProductdb.size() > 0) {
 					try {
-						client2.delete(OrderProduct.class);
+						sessionClient.delete(OrderProduct.class);
 					} catch (NotSupportedException e) {
 						e.printStackTrace();
 					}
 				}
 				for (OrderProduct obj : orderProductdb) {
-					client2.insertOrReplace(obj);
+					sessionClient.insertOrReplace(obj);
 					Log.i("jdoe", JSON.toJSONString(obj));
 				}
 				publishProgress(90);
-				List<WarehouseEnter> warehouseEnterdb = client3.getList(WarehouseEnter.class);
+				List<WarehouseEnter> warehouseEnterdb = downloadedClient.getList(WarehouseEnter.class);
 
 				for (WarehouseEnter obj : warehouseEnterdb) {
-                    WarehouseEnter cachedObj = client2.get(WarehouseEnter.class, obj.getId());
+                    WarehouseEnter cachedObj = sessionClient.get(WarehouseEnter.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<WarehouseEnterProduct> warehouseEnterProductdb = client3.getList(WarehouseEnterProduct.class);
+				List<WarehouseEnterProduct> warehouseEnterProductdb = downloadedClient.getList(WarehouseEnterProduct.class);
 
 				for (WarehouseEnterProduct obj : warehouseEnterProductdb) {
-                    WarehouseEnterProduct cachedObj = client2.get(WarehouseEnterProduct.class, obj.getId());
+                    WarehouseEnterProduct cachedObj = sessionClient.get(WarehouseEnterProduct.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<WarehouseOut> warehouseOutdb = client3.getList(WarehouseOut.class);
+				List<WarehouseOut> warehouseOutdb = downloadedClient.getList(WarehouseOut.class);
 
 				for (WarehouseOut obj : warehouseOutdb) {
-                    WarehouseOut cachedObj = client2.get(WarehouseOut.class, obj.getId());
+                    WarehouseOut cachedObj = sessionClient.get(WarehouseOut.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<WarehouseOutProduct> warehouseOutProductdb = client3.getList(WarehouseOutProduct.class);
+				List<WarehouseOutProduct> warehouseOutProductdb = downloadedClient.getList(WarehouseOutProduct.class);
 
 				for (WarehouseOutProduct obj : warehouseOutProductdb) {
-                    WarehouseOutProduct cachedObj = client2.get(WarehouseOutProduct.class, obj.getId());
+                    WarehouseOutProduct cachedObj = sessionClient.get(WarehouseOutProduct.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
 				publishProgress(95);
-				List<CheckInfo> checkInfodb = client3.getList(CheckInfo.class);
+				List<CheckInfo> checkInfodb = downloadedClient.getList(CheckInfo.class);
 
 				for (CheckInfo obj : checkInfodb) {
-                    CheckInfo cachedObj = client2.get(CheckInfo.class, obj.getId());
+                    CheckInfo cachedObj = sessionClient.get(CheckInfo.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<CheckProductInfo> checkProductInfodb = client3.getList(CheckProductInfo.class);
+				List<CheckProductInfo> checkProductInfodb = downloadedClient.getList(CheckProductInfo.class);
 
 				for (CheckProductInfo obj : checkProductInfodb) {
-                    CheckProductInfo cachedObj = client2.get(CheckProductInfo.class, obj.getId());
+                    CheckProductInfo cachedObj = sessionClient.get(CheckProductInfo.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<InfoCommonParam> infoCommonParamdb = client3.getList(InfoCommonParam.class);
+				List<InfoCommonParam> infoCommonParamdb = downloadedClient.getList(InfoCommonParam.class);
 
 				for (InfoCommonParam obj : infoCommonParamdb) {
-                    InfoCommonParam cachedObj = client2.get(InfoCommonParam.class, obj.getId());
+                    InfoCommonParam cachedObj = sessionClient.get(InfoCommonParam.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<InfoDeliveryAddress> infoDeliveryAddressdb = client3.getList(InfoDeliveryAddress.class);
+				List<InfoDeliveryAddress> infoDeliveryAddressdb = downloadedClient.getList(InfoDeliveryAddress.class);
 
 				for (InfoDeliveryAddress obj : infoDeliveryAddressdb) {
-                    InfoDeliveryAddress cachedObj = client2.get(InfoDeliveryAddress.class, obj.getId());
+                    InfoDeliveryAddress cachedObj = sessionClient.get(InfoDeliveryAddress.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<InfoEmployee> infoEmployeedb = client3.getList(InfoEmployee.class);
+				List<InfoEmployee> infoEmployeedb = downloadedClient.getList(InfoEmployee.class);
 
 				for (InfoEmployee obj : infoEmployeedb) {
-                    InfoEmployee cachedObj = client2.get(InfoEmployee.class, obj.getId());
+                    InfoEmployee cachedObj = sessionClient.get(InfoEmployee.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<Customer> customerdb = client3.getList(Customer.class);
+				List<Customer> customerdb = downloadedClient.getList(Customer.class);
 
 				for (Customer obj : customerdb) {
-                    Customer cachedObj = client2.get(Customer.class, obj.getId());
+                    Customer cachedObj = sessionClient.get(Customer.class, obj.getId());
 
                     if (cachedObj != null) {
-                        client2.update(obj);
+                        sessionClient.update(obj);
                     } else {
-                        client2.insertOrReplace(obj);
+                        sessionClient.insertOrReplace(obj);
                     }
 					Log.i("jdoe", JSON.toJSONString(obj));
                 }
-				List<CustomerContacter> customerContacterdb = client3.getList(CustomerContacter.class);
+				List<CustomerContacter> customerContacterdb = downloadedClient.getList(CustomerContacter.class);
 
 				for (CustomerContacter obj : customerContacterdb) {
-					CustomerContacter cachedObj = client2.get(CustomerContacter.class, obj.getId());
+					CustomerContacter cachedObj = sessionClient.get(CustomerContacter.class, obj.getId());
 
 					if (cachedObj != null) {
-						client2.update(obj);
+						sessionClient.update(obj);
 					} else {
-						client2.insertOrReplace(obj);
+						sessionClient.insertOrReplace(obj);
 					}
 					Log.i("jdoe", JSON.toJSONString(obj));
 				}
