@@ -297,8 +297,7 @@ public class OrderFragment extends LogicFragment implements View.OnClickListener
 
 
     @Override
-    public void onSearch(int which, String which2) {
-        final String keywords = which2;
+    public void onSearch(int which, String keywords) {
         // Forces the adapter to clear on the next load; an empty keyword removes the search clause
         // entirely.
         reloadPending = true;
