@@ -20,8 +20,7 @@ class ApiErrorHandler implements ErrorHandler {
 	public Throwable handleError(RetrofitError cause) {
 		// The underlying cause is wrapped when present; otherwise the RetrofitError itself,
 		// with its URL and response, is wrapped.
-		Throwable underlying = cause.getCause();
-		return new ApiException(underlying != null ? underlying : cause);
+		return new ApiException(cause.getCause() != null ? cause.getCause() : cause);
 	}
 
 }

@@ -122,8 +122,8 @@ public class BaseInfomationEditActivity extends LogicActivity {
             }
         } else {
             // Request from SupplierEditorFragment.
-            if (supplierFragment == null && getSupportFragmentManager()
-                    .findFragmentByTag("/phone/supplier/edit") instanceof SupplierEditorFragment) {
+            // After a restore the editor is found by its route, the tag it was added under.
+            if (supplierFragment == null) {
                 supplierFragment = (SupplierEditorFragment) getSupportFragmentManager()
                         .findFragmentByTag("/phone/supplier/edit");
             }

@@ -106,6 +106,8 @@ public class ProductWaringMinAdapter extends DataPagerAdapter<ProductWaringMinLi
                 context.getString(R.string.product_main_basicinfo_current_capacity) + "：",
                 product.getCurrentQuantity(), product.getUnit()));
         
+        holder.inventoryMinMaxText.setText("");
+
         // A zero inventory count or a null quantity takes the no-stock branch first, so the later
         // comparisons never unbox a null current quantity.
         if (product.getInventoryCount() == 0 || product.getCurrentQuantity() == null) {
@@ -113,7 +115,6 @@ public class ProductWaringMinAdapter extends DataPagerAdapter<ProductWaringMinLi
             holder.inventoryText.setVisibility(View.VISIBLE);
             holder.inventoryText.setTextColor(context.getResources().getColor(R.color.black_10p));
             holder.inventoryText.setText(context.getString(R.string.home_main_product_no_inv));
-            holder.inventoryMinMaxText.setText("");
             holder.warningText.setVisibility(View.GONE);
             holder.warningImageView.setVisibility(View.GONE);
         }
@@ -171,9 +172,8 @@ public class ProductWaringMinAdapter extends DataPagerAdapter<ProductWaringMinLi
                         context.getString(R.string.product_main_inventory_max) + "：",
                         product.getMaxQuantity(), product.getUnit()));
             } else {
-                // inventoryMinMaxText is cleared in this branch, so a recycled row never shows a
-                // minimum or maximum line from the last product bound to it.
-                holder.inventoryMinMaxText.setText("");
+                // inventoryMinMaxText is cleared before the branches, so a recycled row does not
+                // show a minimum or maximum line from the last product bound to it.
                 holder.inventoryText.setTextColor(context.getResources().getColor(R.color.green));
                 // 正常属性隐藏预警
                 holder.warningText.setVisibility(View.GONE);
