@@ -33,6 +33,7 @@ import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -100,7 +101,22 @@ public final class AppHost {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertTrue(intent.toString(), intent.getComponent().getClassName().equals(cls.getName()));
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return show(Robolectric.buildActivity(cls, intent));
+    }
+
+    private static ActivityController<? extends Activity> shown;
+
+    /** Creates and resumes the screen, kept for {@link #rotate()}. */
+    public static <T extends Activity> T show(ActivityController<T> controller) {
+        shown = controller.setup();
+        return controller.get();
+    }
+
+    /** The last shown screen saved and built anew, as a rotation does. */
+    public static Activity rotate() {
+        Activity rebuilt = shown.recreate().get();
+        waitFor(() -> true);
+        return rebuilt;
     }
 
     /**

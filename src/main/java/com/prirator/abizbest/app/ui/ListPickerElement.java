@@ -151,6 +151,10 @@ public class ListPickerElement<T extends SelectableItem> extends FrameworkElemen
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+            if (element == null) {
+                dismiss();
+                return null;
+            }
             View view = inflater.inflate(R.layout.element_listpicker_dialog, container, false);
 
             TextView nodataView = (TextView) view.findViewById(R.id.tv_nodata);

@@ -48,6 +48,9 @@ public class BarcodeElement extends TextInputElement implements View.OnClickList
         public void handleDecode(Result result, Bundle bundle) {
             super.handleDecode(result, bundle);
             dismiss();
+            if (element == null) {
+                return;
+            }
             element.editText.setText(result.getText());
         }
     }

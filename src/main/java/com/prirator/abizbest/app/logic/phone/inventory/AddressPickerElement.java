@@ -146,6 +146,10 @@ public class AddressPickerElement<T extends SelectableItem> extends ListItem imp
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            if (element == null) {
+                dismiss();
+                return null;
+            }
             View root = inflater.inflate(R.layout.logic_inventory_address_picker_dialog, container, false);
 
             TextView nodata = (TextView) root.findViewById(R.id.tv_nodata);

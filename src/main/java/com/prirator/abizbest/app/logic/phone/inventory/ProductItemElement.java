@@ -192,6 +192,10 @@ public class ProductItemElement extends ListItem implements View.OnClickListener
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+            if (element == null) {
+                dismiss();
+                return null;
+            }
             View root = inflater.inflate(R.layout.logic_inventory_product_edit_dialog, container, false);
             titleView = (TextView) root.findViewById(com.prirator.support.v1.R.id.title);
             titleView.setText(element.title);

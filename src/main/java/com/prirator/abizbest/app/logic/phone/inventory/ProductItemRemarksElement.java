@@ -79,10 +79,12 @@ public class ProductItemRemarksElement extends ListItem implements View.OnClickL
     public void onClick(View v) {
         // A new dialog is shown per tap and reads the current remarks when its view is created.
         EditItemDialog dialog = new EditItemDialog();
+        dialog.element = this;
         dialog.show(this.fragmentManager, null);
     }
 
-    public class EditItemDialog extends DialogFragment implements View.OnClickListener {
+    public static class EditItemDialog extends DialogFragment implements View.OnClickListener {
+        ProductItemRemarksElement element;
         private EditText remark1Edit;
         private EditText remark2Edit;
         private EditText remark3Edit;
@@ -96,22 +98,26 @@ public class ProductItemRemarksElement extends ListItem implements View.OnClickL
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            if (element == null) {
+                dismiss();
+                return null;
+            }
 
             // Reuses the product edit layout, so its price, quantity and discount fields hold the
             // three remarks.
             View root = inflater.inflate(R.layout.logic_inventory_product_edit_dialog, container, false);
 
             remark1Edit = (EditText) root.findViewById(R.id.et_logic_inventory_product_item_value_1);
-            if (!StringUtils.isNullOrEmpty(remark1)) {
-                remark1Edit.setText(remark1);
+            if (!StringUtils.isNullOrEmpty(element.remark1)) {
+                remark1Edit.setText(element.remark1);
             }
             remark2Edit = (EditText) root.findViewById(R.id.et_logic_inventory_product_item_value_2);
-            if (!StringUtils.isNullOrEmpty(remark2)) {
-                remark2Edit.setText(remark2);
+            if (!StringUtils.isNullOrEmpty(element.remark2)) {
+                remark2Edit.setText(element.remark2);
             }
             remark3Edit = (EditText) root.findViewById(R.id.et_logic_inventory_product_item_value_3);
-            if (!StringUtils.isNullOrEmpty(remark3)) {
-                remark3Edit.setText(remark3);
+            if (!StringUtils.isNullOrEmpty(element.remark3)) {
+                remark3Edit.setText(element.remark3);
             }
 
             confirmButton = (Button) root.findViewById(R.id.confirm_btn);
@@ -127,9 +133,9 @@ public class ProductItemRemarksElement extends ListItem implements View.OnClickL
                 case R.id.confirm_btn:
                     // Confirm stores the texts as entered, so clearing a field saves an empty
                     // remark; the row text changes only when its view is next created.
-                    remark1 = remark1Edit.getText().toString();
-                    remark2 = remark2Edit.getText().toString();
-                    remark3 = remark3Edit.getText().toString();
+                    element.remark1 = remark1Edit.getText().toString();
+                    element.remark2 = remark2Edit.getText().toString();
+                    element.remark3 = remark3Edit.getText().toString();
                     break;
                 default:
                     break;

@@ -108,6 +108,10 @@ public class RemarksEditElement extends ListItem implements View.OnClickListener
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            if (element == null) {
+                dismiss();
+                return null;
+            }
             View view = inflater.inflate(R.layout.logic_inventory_remarks_edit_dialog,
                     container,
                     false);

@@ -21,11 +21,15 @@ import com.prirator.abizbest.app.db.ProductInventory;
 import com.prirator.abizbest.app.db.Supplier;
 import com.prirator.abizbest.app.db.SupplierContracter;
 import com.prirator.abizbest.app.db.SupplierGroup;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.prirator.abizbest.app.logic.phone.baseinfomation.BarcodeElement.ScanDialog;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.ProductCategoryPickerElement.AddCategoryDialog;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.ProductCategoryPickerElement.CategoryPickerDialog;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.fragment.SupplierEditorFragment.AddGroupDialog;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.fragment.SupplierEditorFragment.SelectGroupDialog;
 import com.prirator.abizbest.app.moblie.R;
+import com.prirator.abizbest.app.ui.ListPickerElement.ListPickerDialog;
 import com.prirator.support.v1.database.Client;
 
 import java.util.List;
@@ -50,7 +54,7 @@ public class BaseInfoEditTest {
     private static BaseInfomationEditActivity open(String url) {
         login("huaxin", "huaxin123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseInfomationEditActivity.class).putExtra("url", url);
-        return Robolectric.buildActivity(BaseInfomationEditActivity.class, intent).setup().get();
+        return show(Robolectric.buildActivity(BaseInfomationEditActivity.class, intent));
     }
 
     private static Client db() {
@@ -151,6 +155,26 @@ public class BaseInfoEditTest {
         assertEquals(a.getString(R.string.product_edit_error_4), ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertEquals(products, server.rows(100001, "product").size());
+    }
+
+    private static FragmentManager productEditor(android.app.Activity a) {
+        return ((BaseInfomationEditActivity) a).getSupportFragmentManager().findFragmentByTag("/phone/product/edit").getChildFragmentManager();
+    }
+
+    @Test
+    public void pickersOpenWhenTheFormIsRebuiltClose() {
+        BaseInfomationEditActivity a = open("/phone/product/edit");
+        row(a.getWindow().getDecorView(), "单位").performClick();
+        shown(productEditor(a), ListPickerDialog.class);
+        android.app.Activity rebuilt = rotate();
+        assertNull(find(productEditor(rebuilt), ListPickerDialog.class));
+
+        ViewGroup barcode = (ViewGroup) row(rebuilt.getWindow().getDecorView(), "商品条码");
+        barcode.getChildAt(barcode.getChildCount() - 1).performClick();
+        shown(productEditor(rebuilt), ScanDialog.class);
+        android.app.Activity again = rotate();
+        find(productEditor(again), ScanDialog.class).handleDecode(new Result("6901234599990", null, null, BarcodeFormat.EAN_13), null);
+        waitFor(() -> find(productEditor(again), ScanDialog.class) == null);
     }
 
     @Test

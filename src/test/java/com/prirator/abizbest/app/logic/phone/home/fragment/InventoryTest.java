@@ -369,4 +369,22 @@ public class InventoryTest {
         assertTrue(view(edit, R.id.btn_actionbar_ok).isEnabled());
         assertEquals(stored, storedOutBills());
     }
+
+    @Test
+    public void rowDialogsOpenWhenTheScreenIsRebuiltClose() {
+        server.setValue(100001, "check_info", 1, "checkStatus", 1);
+        Page page = tab(login("huaxin", "huaxin123"), 0);
+        // rows with one product: 4 the product, 9 the address, 10 the remarks
+        for (int row : new int[]{4, 9, 10}) {
+            WarehouseEditActivity edit = page.add();
+            pick(edit, "P0001");
+            form(edit).setSelection(row);
+            waitFor(() -> true);
+            form(edit).getChildAt(row - form(edit).getFirstVisiblePosition()).performClick();
+            waitFor(() -> true);
+            assertTrue(lastDialog(edit).getDialog().isShowing());
+            FragmentActivity rebuilt = (FragmentActivity) rotate();
+            assertEquals(String.valueOf(row), 1, rebuilt.getSupportFragmentManager().getFragments().size());
+        }
+    }
 }
