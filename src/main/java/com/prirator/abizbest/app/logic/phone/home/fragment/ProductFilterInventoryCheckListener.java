@@ -24,10 +24,10 @@ class ProductFilterInventoryCheckListener implements RadioGroup.OnCheckedChangeL
                 fragment.filterArgs.remove("inventory");
                 break;
             case R.id.rb_home_main_product_filter_inventory_1: //正常
-                // Normal: quantity zero or above and strictly inside any limits that are set, so a
+                // Normal: quantity above zero and strictly inside any limits that are set, so a
                 // quantity exactly equal to a limit matches none of these choices.
                 fragment.filterArgs.putString("inventory",
-                        "product_inventory.currentQuantity is not null and product_inventory.currentQuantity >= 0 and ((product_inventory.maxQuantity = -1 or product_inventory.currentQuantity < product_inventory.maxQuantity) and (product_inventory.minQuantity = -1 or product_inventory.currentQuantity > product_inventory.minQuantity))");
+                        "product_inventory.currentQuantity is not null and product_inventory.currentQuantity > 0 and ((product_inventory.maxQuantity = -1 or product_inventory.currentQuantity < product_inventory.maxQuantity) and (product_inventory.minQuantity = -1 or product_inventory.currentQuantity > product_inventory.minQuantity))");
                 break;
             case R.id.rb_home_main_product_filter_inventory_2: //超安全库存
                 // Only rows with a real maximum (above -1) can count as over the limit.
@@ -40,9 +40,9 @@ class ProductFilterInventoryCheckListener implements RadioGroup.OnCheckedChangeL
                         "product_inventory.currentQuantity is not null and product_inventory.minQuantity > -1 and product_inventory.currentQuantity < product_inventory.minQuantity");
                 break;
             case R.id.rb_home_main_product_filter_inventory_4: //无库存
-                // Out of stock is a negative quantity; zero counts as normal.
+                // Out of stock is a quantity of zero or below.
                 fragment.filterArgs.putString("inventory",
-                        "product_inventory.currentQuantity is not null and product_inventory.currentQuantity < 0");
+                        "product_inventory.currentQuantity is not null and product_inventory.currentQuantity <= 0");
                 break;
         }
     }

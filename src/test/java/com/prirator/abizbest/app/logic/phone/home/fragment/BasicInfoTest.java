@@ -59,8 +59,8 @@ public class BasicInfoTest {
             row.put("name", "平垫圈" + i);
             products.add(row);
         }
-        // P0004 (LS-M10) below zero, so each stock level holds one seeded product
-        server.setValue(100001, "product_inventory", 4, "currentQuantity", -3);
+        // P0004 (LS-M10) at zero, so each stock level holds one seeded product
+        server.setValue(100001, "product_inventory", 4, "currentQuantity", 0);
     }
 
     private static String count(long n) {
@@ -202,7 +202,7 @@ public class BasicInfoTest {
         expect(products);
         int[] levels = {R.id.rb_home_main_product_filter_inventory_1, R.id.rb_home_main_product_filter_inventory_2,
                 R.id.rb_home_main_product_filter_inventory_3, R.id.rb_home_main_product_filter_inventory_4};
-        String[] shown = {"LS-M8", "ZC-6205", "ZC-6204", "LS-M10"}; // normal, over the maximum, under the minimum, below zero
+        String[] shown = {"LS-M8", "ZC-6205", "ZC-6204", "LS-M10"}; // normal, over the maximum, under the minimum, none
         search(products, "");
         for (int i = 0; i < levels.length; i++) {
             int level = levels[i];
