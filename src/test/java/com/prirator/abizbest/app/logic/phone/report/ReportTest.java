@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -43,6 +44,8 @@ public class ReportTest {
         client.onPageFinished(web, url);
         assertEquals(report.getString(title), titleView.getText().toString());
         assertEquals(View.GONE, view(report, R.id.layout_loading).getVisibility());
+        // the volume keys are left to the system
+        assertFalse(report.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test

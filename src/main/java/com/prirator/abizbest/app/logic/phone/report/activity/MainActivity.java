@@ -36,6 +36,6 @@ public class MainActivity extends LogicActivity {
                 finish();
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }
