@@ -193,6 +193,8 @@ public class ApiDbTest {
         assertEquals(orders.size(), first.getCount());
         assertEquals(sum(orders, "aggregateAmount"), first.getAmount(), 0.001);
         assertEquals(orders.get(0).getString("billNo"), first.getList().get(0).getBillNo());
+        assertEquals(server.rows(100001, "order_product").stream().filter(r -> orders.get(0).getLongValue("id") == r.getLongValue("orderCode")).count(),
+                first.getList().get(0).getProductCount());
         assertEquals(orders.get(3).getString("supplierName"), api.getList(1, 3, null, null).getList().get(0).getSupplierName());
         assertTrue(api.getList(2, 3, null, null).getList().isEmpty());
 

@@ -17,6 +17,7 @@ import java.util.Date;
         " a.purchaseOrderDate as purchaseOrderDate," +
         " a.aggregateAmount as aggregateAmount," +
         " a.state as state," +
+        " (select count(*) from order_product where orderCode = a.id) as productCount," +
         " prodAbstract as firstProductName" +
         " from (select * from order_ where isDeleted =0) as a ")
 public class OrderListItem {
