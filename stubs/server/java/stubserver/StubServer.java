@@ -106,6 +106,13 @@ public class StubServer {
         return accounts.get(userId).pushToken;
     }
 
+    private JSONObject clientLog;
+
+    /** The entry that /client/client_log received last, or null. */
+    public synchronized JSONObject getClientLog() {
+        return clientLog;
+    }
+
     /** The version that /client/app_version/lasted offers (null: no version, answered as "null"). */
     public synchronized void setLatestVersion(String version) {
         seed.getJSONObject("appVersion").put("upgradeVersion", version);
@@ -169,6 +176,7 @@ public class StubServer {
         } else if (path.equals("/cxf/client/app_version/lasted")) {
             return envelope(latestVersion());
         } else if (path.equals("/cxf/client/client_log")) {
+            clientLog = JSON.parseObject(params(body).get("_coll_json_"));
             return envelope(null);
         } else if ((m = match("/download/(.+\\.apk)", path)) != null) {
             return new Reply(200, "application/vnd.android.package-archive", apk(m[0]), null);

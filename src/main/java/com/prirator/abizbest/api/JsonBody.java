@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import retrofit.mime.TypedOutput;
 
@@ -27,8 +29,12 @@ public class JsonBody implements TypedOutput {
         String json = JSON.toJSONString(value);
 
         if(formEncoded) {
-            // In form mode the JSON is sent unescaped as the value of a single form field.
-            json = COLL_JSON_PREFIX + json;
+            // In form mode the JSON is URL-encoded as the value of a single form field.
+            try {
+                json = COLL_JSON_PREFIX + URLEncoder.encode(json, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         // Uses the platform default charset, while the JSON MIME type declares UTF-8.

@@ -11,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 /** The server's replies as the session layer maps them: login and update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +49,14 @@ public class SessionManagerTest {
         assertFalse(update.isMust());
         assertFalse(update.isPreDownload());
         assertTrue(manager.isUpdateAvailable());
+    }
+
+    @Test
+    public void eventReachesTheServerAsOneFormField() {
+        ShadowBuild.setModel("Mi 9+ & 100% \"new\"");
+        SessionManager.INSTANCE.reportEvent("41003");
+        waitFor(() -> server.getClientLog() != null);
+        assertEquals("41003", server.getClientLog().getString("serviceId"));
+        assertEquals("Mi 9+ & 100% \"new\"", server.getClientLog().getString("param3"));
     }
 }
