@@ -183,6 +183,22 @@ public abstract class SqliteClient implements Client, TypeConvert {
         }
         execute(sql.append(")").toString());
 
+        // columns that the class gained after the table was made
+        List<String> names = new ArrayList<>();
+        Cursor info = executeQuery("pragma table_info(" + table + ")");
+        try {
+            while (info.moveToNext()) {
+                names.add(info.getString(info.getColumnIndex("name")));
+            }
+        } finally {
+            info.close();
+        }
+        for (ColumnMapping col : cols) {
+            if (!names.contains(col.getName())) {
+                execute("alter table " + table + " add column " + getSqlDecl(col, storeDateTimeAsTicks));
+            }
+        }
+
         // one index per @Indexed column, named table_column
         for (ColumnMapping col : cols) {
             for (Indexed index : getIndices(col.getField())) {

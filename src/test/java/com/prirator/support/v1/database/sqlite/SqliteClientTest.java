@@ -168,7 +168,8 @@ public class SqliteClientTest {
 
     @Test
     public void schemaAndReadingRules() throws Exception {
-        // the table comes with its indices
+        // a table made before the class gained columns gets them; the table comes with its indices
+        plain.execSQL("create table order_(id integer primary key, billNo varchar(140))");
         client.createTable(Order.class);
         assertEquals("1", text("select count(*) from pragma_index_list('order_') where name = 'order__id' and \"unique\" = 1"));
         assertEquals("1", text("select count(*) from pragma_index_list('order_') where name = 'order__billNo' and \"unique\" = 0"));
