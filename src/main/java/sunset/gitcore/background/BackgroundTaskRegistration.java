@@ -89,6 +89,7 @@ public final class BackgroundTaskRegistration implements Observable {
             if (factory != null) {
                 registration.progress = factory.createProgress(job);
             } else {
+                ((DefaultProgressFactory) defaultFactory).registration = registration;
                 registration.progress = defaultFactory.createProgress(job);
             }
 

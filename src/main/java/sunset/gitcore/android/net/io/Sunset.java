@@ -83,9 +83,10 @@ public class Sunset {
         default:
           break;
       }
-      // A null client (unknown protocol or IOException) is stored as well, so later calls with the
-      // same string return null without retrying.
-      clientMap.put(ip, client);
+      // A null client (unknown protocol or IOException) is not stored, so a later call tries again.
+      if (client != null) {
+        clientMap.put(ip, client);
+      }
     }
     return client;
   }
