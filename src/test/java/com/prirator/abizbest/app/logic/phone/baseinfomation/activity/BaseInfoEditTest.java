@@ -4,6 +4,7 @@ import static com.prirator.abizbest.app.AppHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.prirator.abizbest.app.SessionManager;
 import com.prirator.abizbest.app.db.Product;
 import com.prirator.abizbest.app.db.ProductCategory;
@@ -21,8 +24,6 @@ import com.prirator.abizbest.app.db.ProductInventory;
 import com.prirator.abizbest.app.db.Supplier;
 import com.prirator.abizbest.app.db.SupplierContracter;
 import com.prirator.abizbest.app.db.SupplierGroup;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.BarcodeElement.ScanDialog;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.ProductCategoryPickerElement.AddCategoryDialog;
 import com.prirator.abizbest.app.logic.phone.baseinfomation.ProductCategoryPickerElement.CategoryPickerDialog;
@@ -157,7 +158,7 @@ public class BaseInfoEditTest {
         assertEquals(products, server.rows(100001, "product").size());
     }
 
-    private static FragmentManager productEditor(android.app.Activity a) {
+    private static FragmentManager productEditor(Activity a) {
         return ((BaseInfomationEditActivity) a).getSupportFragmentManager().findFragmentByTag("/phone/product/edit").getChildFragmentManager();
     }
 
@@ -166,13 +167,13 @@ public class BaseInfoEditTest {
         BaseInfomationEditActivity a = open("/phone/product/edit");
         row(a.getWindow().getDecorView(), "单位").performClick();
         shown(productEditor(a), ListPickerDialog.class);
-        android.app.Activity rebuilt = rotate();
+        Activity rebuilt = rotate();
         assertNull(find(productEditor(rebuilt), ListPickerDialog.class));
 
         ViewGroup barcode = (ViewGroup) row(rebuilt.getWindow().getDecorView(), "商品条码");
         barcode.getChildAt(barcode.getChildCount() - 1).performClick();
         shown(productEditor(rebuilt), ScanDialog.class);
-        android.app.Activity again = rotate();
+        Activity again = rotate();
         find(productEditor(again), ScanDialog.class).handleDecode(new Result("6901234599990", null, null, BarcodeFormat.EAN_13), null);
         waitFor(() -> find(productEditor(again), ScanDialog.class) == null);
     }

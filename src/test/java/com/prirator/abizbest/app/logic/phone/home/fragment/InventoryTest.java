@@ -137,15 +137,20 @@ public class InventoryTest {
         waitFor(() -> true);
     }
 
+    /** Scrolls to a form row and taps it. */
+    private static void tap(Activity edit, int row) {
+        form(edit).setSelection(row);
+        waitFor(() -> true);
+        form(edit).getChildAt(row - form(edit).getFirstVisiblePosition()).performClick();
+        waitFor(() -> true);
+    }
+
     /**
      * Taps a drawn row and fills its edit dialog: a product's price, quantity and discount (blank
      * leaves a field as it is), or the remarks.
      */
     private static void edit(Activity edit, int row, String... values) {
-        form(edit).setSelection(row);
-        waitFor(() -> true);
-        form(edit).getChildAt(row - form(edit).getFirstVisiblePosition()).performClick();
-        waitFor(() -> true);
+        tap(edit, row);
         Dialog d = lastDialog(edit).getDialog();
         int[] fields = {R.id.et_logic_inventory_product_item_value_1, R.id.et_logic_inventory_product_item_value_2, R.id.et_logic_inventory_product_item_value_3};
         for (int i = 0; i < values.length; i++) {
@@ -378,10 +383,7 @@ public class InventoryTest {
         for (int row : new int[]{4, 9, 10}) {
             WarehouseEditActivity edit = page.add();
             pick(edit, "P0001");
-            form(edit).setSelection(row);
-            waitFor(() -> true);
-            form(edit).getChildAt(row - form(edit).getFirstVisiblePosition()).performClick();
-            waitFor(() -> true);
+            tap(edit, row);
             assertTrue(lastDialog(edit).getDialog().isShowing());
             FragmentActivity rebuilt = (FragmentActivity) rotate();
             assertEquals(String.valueOf(row), 1, rebuilt.getSupportFragmentManager().getFragments().size());
